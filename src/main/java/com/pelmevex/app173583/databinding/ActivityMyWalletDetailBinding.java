@@ -1,0 +1,588 @@
+package com.pelmevex.app173583.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmevex.app173583.R;
+
+/**
+ * Holds the views of the wallet detail layout. Every field is filled by bind in one pass. If any
+ * required view is absent, no instance is made at all.
+ */
+public final class ActivityMyWalletDetailBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final Button btnPurchase;
+
+    @NonNull
+    public final Button btnRecharge;
+
+    @NonNull
+    public final Button btnTixian;
+
+    @NonNull
+    public final Button btnWithdrawal;
+
+    @NonNull
+    public final ConstraintLayout clRebate;
+
+    @NonNull
+    public final ConstraintLayout clRedPacketRecord;
+
+    @NonNull
+    public final TextView desRebate;
+
+    @NonNull
+    public final ImageView ivBalance;
+
+    @NonNull
+    public final ImageView ivBalance1;
+
+    @NonNull
+    public final ImageView ivGold;
+
+    @NonNull
+    public final ImageView ivGold1;
+
+    @NonNull
+    public final ImageView ivJiangliGold;
+
+    /**
+     * Typed as plain View, so any view class in the layout under this ID is accepted.
+     */
+    @NonNull
+    public final View line;
+
+    @NonNull
+    public final View line2;
+
+    @NonNull
+    public final LinearLayout llBottom;
+
+    @NonNull
+    public final LinearLayout llGoldCenter;
+
+    @NonNull
+    public final LinearLayout llGoldMall;
+
+    @NonNull
+    public final LinearLayout llTips;
+
+    /**
+     * This is the same object as rootView. The layout root carries this ID, so bind takes it from
+     * the root instead of searching for it.
+     */
+    @NonNull
+    public final LinearLayout rootContainer;
+
+    @NonNull
+    public final RelativeLayout rlBalance;
+
+    @NonNull
+    public final RelativeLayout rlFinish;
+
+    @NonNull
+    public final RelativeLayout rlGold;
+
+    @NonNull
+    public final RelativeLayout rlJingliGold;
+
+    @NonNull
+    public final RelativeLayout rlWallet;
+
+    @NonNull
+    public final SwipeRefreshLayout swiperefreshlayout;
+
+    @NonNull
+    public final Toolbar toolBar;
+
+    @NonNull
+    public final TextView tvAssetDetail;
+
+    @NonNull
+    public final TextView tvBalance;
+
+    @NonNull
+    public final TextView tvBalance1;
+
+    @NonNull
+    public final TextView tvBalanceTitle;
+
+    @NonNull
+    public final TextView tvBalanceTitle1;
+
+    @NonNull
+    public final TextView tvConsumptionDetail;
+
+    @NonNull
+    public final TextView tvGold;
+
+    @NonNull
+    public final TextView tvGold1;
+
+    @NonNull
+    public final TextView tvGoldCenter;
+
+    @NonNull
+    public final TextView tvGoldMall;
+
+    @NonNull
+    public final TextView tvGoldTitle;
+
+    @NonNull
+    public final TextView tvGoldTitle1;
+
+    @NonNull
+    public final TextView tvJiangliGold;
+
+    @NonNull
+    public final TextView tvJiangliGoldTitle;
+
+    /**
+     * Held as an ImageView despite its prefix, so the layout must have an image view under this
+     * ID.
+     */
+    @NonNull
+    public final ImageView tvJiangliQuestion;
+
+    @NonNull
+    public final TextView tvRebate;
+
+    @NonNull
+    public final TextView tvRewardDetail;
+
+    @NonNull
+    public final TextView tvTips;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Stores references only. The non-null annotations are not checked here, so a caller other
+     * than bind must pass real views itself.
+     */
+    public ActivityMyWalletDetailBinding(@NonNull LinearLayout rootView, @NonNull Button btnPurchase,
+            @NonNull Button btnRecharge, @NonNull Button btnTixian, @NonNull Button btnWithdrawal,
+            @NonNull ConstraintLayout clRebate, @NonNull ConstraintLayout clRedPacketRecord,
+            @NonNull TextView desRebate, @NonNull ImageView ivBalance,
+            @NonNull ImageView ivBalance1, @NonNull ImageView ivGold, @NonNull ImageView ivGold1,
+            @NonNull ImageView ivJiangliGold, @NonNull View line, @NonNull View line2,
+            @NonNull LinearLayout llBottom, @NonNull LinearLayout llGoldCenter,
+            @NonNull LinearLayout llGoldMall, @NonNull LinearLayout llTips,
+            @NonNull LinearLayout rootContainer, @NonNull RelativeLayout rlBalance,
+            @NonNull RelativeLayout rlFinish, @NonNull RelativeLayout rlGold,
+            @NonNull RelativeLayout rlJingliGold, @NonNull RelativeLayout rlWallet,
+            @NonNull SwipeRefreshLayout swiperefreshlayout, @NonNull Toolbar toolBar,
+            @NonNull TextView tvAssetDetail, @NonNull TextView tvBalance,
+            @NonNull TextView tvBalance1, @NonNull TextView tvBalanceTitle,
+            @NonNull TextView tvBalanceTitle1, @NonNull TextView tvConsumptionDetail,
+            @NonNull TextView tvGold, @NonNull TextView tvGold1, @NonNull TextView tvGoldCenter,
+            @NonNull TextView tvGoldMall, @NonNull TextView tvGoldTitle,
+            @NonNull TextView tvGoldTitle1, @NonNull TextView tvJiangliGold,
+            @NonNull TextView tvJiangliGoldTitle, @NonNull ImageView tvJiangliQuestion,
+            @NonNull TextView tvRebate, @NonNull TextView tvRewardDetail,
+            @NonNull TextView tvTips, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnPurchase = btnPurchase;
+        this.btnRecharge = btnRecharge;
+        this.btnTixian = btnTixian;
+        this.btnWithdrawal = btnWithdrawal;
+        this.clRebate = clRebate;
+        this.clRedPacketRecord = clRedPacketRecord;
+        this.desRebate = desRebate;
+        this.ivBalance = ivBalance;
+        this.ivBalance1 = ivBalance1;
+        this.ivGold = ivGold;
+        this.ivGold1 = ivGold1;
+        this.ivJiangliGold = ivJiangliGold;
+        this.line = line;
+        this.line2 = line2;
+        this.llBottom = llBottom;
+        this.llGoldCenter = llGoldCenter;
+        this.llGoldMall = llGoldMall;
+        this.llTips = llTips;
+        this.rootContainer = rootContainer;
+        this.rlBalance = rlBalance;
+        this.rlFinish = rlFinish;
+        this.rlGold = rlGold;
+        this.rlJingliGold = rlJingliGold;
+        this.rlWallet = rlWallet;
+        this.swiperefreshlayout = swiperefreshlayout;
+        this.toolBar = toolBar;
+        this.tvAssetDetail = tvAssetDetail;
+        this.tvBalance = tvBalance;
+        this.tvBalance1 = tvBalance1;
+        this.tvBalanceTitle = tvBalanceTitle;
+        this.tvBalanceTitle1 = tvBalanceTitle1;
+        this.tvConsumptionDetail = tvConsumptionDetail;
+        this.tvGold = tvGold;
+        this.tvGold1 = tvGold1;
+        this.tvGoldCenter = tvGoldCenter;
+        this.tvGoldMall = tvGoldMall;
+        this.tvGoldTitle = tvGoldTitle;
+        this.tvGoldTitle1 = tvGoldTitle1;
+        this.tvJiangliGold = tvJiangliGold;
+        this.tvJiangliGoldTitle = tvJiangliGoldTitle;
+        this.tvJiangliQuestion = tvJiangliQuestion;
+        this.tvRebate = tvRebate;
+        this.tvRewardDetail = tvRewardDetail;
+        this.tvTips = tvTips;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Returns the same object as rootContainer.
+     */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * With no parent, the inflated root gets no layout params from a container until it is added
+     * somewhere.
+     */
+    @NonNull
+    public static ActivityMyWalletDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The inflater is always told not to attach, because with attach true it would return the
+     * parent rather than the layout root, and bind needs the root. The parent is still passed so
+     * the root's layout params are built for it. Attaching is then done by addView. A null parent
+     * with attachToParent true throws a NullPointerException there.
+     */
+    @NonNull
+    public static ActivityMyWalletDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_my_wallet_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks each required view in field order and throws on the first one missing. The generic
+     * lookup is cast to the variable's type at each assignment. A view of the wrong class under an
+     * ID therefore fails with ClassCastException instead of the missing-view error.
+     */
+    @NonNull
+    public static ActivityMyWalletDetailBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        int id;
+        // id always holds the ID of the latest lookup, so a break leaves it on the view that was
+        // missing, and the message below relies on that. Any new lookup must set id before
+        // searching, or a failure would be reported under the previous ID.
+        missingId: {
+            id = R.ResId.btn_purchase;
+            Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
+            if (btnPurchase == null) {
+                break missingId;
+            }
+
+            id = R.ResId.btn_recharge;
+            Button btnRecharge = ViewBindings.findChildViewById(rootView, id);
+            if (btnRecharge == null) {
+                break missingId;
+            }
+
+            id = R.ResId.btn_tixian;
+            Button btnTixian = ViewBindings.findChildViewById(rootView, id);
+            if (btnTixian == null) {
+                break missingId;
+            }
+
+            id = R.ResId.btn_withdrawal;
+            Button btnWithdrawal = ViewBindings.findChildViewById(rootView, id);
+            if (btnWithdrawal == null) {
+                break missingId;
+            }
+
+            id = R.ResId.cl_rebate;
+            ConstraintLayout clRebate = ViewBindings.findChildViewById(rootView, id);
+            if (clRebate == null) {
+                break missingId;
+            }
+
+            id = R.ResId.cl_red_packet_record;
+            ConstraintLayout clRedPacketRecord = ViewBindings.findChildViewById(rootView, id);
+            if (clRedPacketRecord == null) {
+                break missingId;
+            }
+
+            id = R.ResId.des_rebate;
+            TextView desRebate = ViewBindings.findChildViewById(rootView, id);
+            if (desRebate == null) {
+                break missingId;
+            }
+
+            id = R.ResId.iv_balance;
+            ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
+            if (ivBalance == null) {
+                break missingId;
+            }
+
+            id = R.ResId.iv_balance1;
+            ImageView ivBalance1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivBalance1 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.iv_gold;
+            ImageView ivGold = ViewBindings.findChildViewById(rootView, id);
+            if (ivGold == null) {
+                break missingId;
+            }
+
+            id = R.ResId.iv_gold1;
+            ImageView ivGold1 = ViewBindings.findChildViewById(rootView, id);
+            if (ivGold1 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.iv_jiangli_gold;
+            ImageView ivJiangliGold = ViewBindings.findChildViewById(rootView, id);
+            if (ivJiangliGold == null) {
+                break missingId;
+            }
+
+            // Only absence can fail this step, since a plain View accepts any class found under
+            // the ID.
+            id = R.ResId.line;
+            View line = ViewBindings.findChildViewById(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            id = R.ResId.line2;
+            View line2 = ViewBindings.findChildViewById(rootView, id);
+            if (line2 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.ll_bottom;
+            LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+            if (llBottom == null) {
+                break missingId;
+            }
+
+            id = R.ResId.ll_gold_center;
+            LinearLayout llGoldCenter = ViewBindings.findChildViewById(rootView, id);
+            if (llGoldCenter == null) {
+                break missingId;
+            }
+
+            id = R.ResId.ll_gold_mall;
+            LinearLayout llGoldMall = ViewBindings.findChildViewById(rootView, id);
+            if (llGoldMall == null) {
+                break missingId;
+            }
+
+            id = R.ResId.ll_tips;
+            LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
+            if (llTips == null) {
+                break missingId;
+            }
+
+            // Taken from the root by cast, with no change to id. A root that is not a LinearLayout
+            // fails here with ClassCastException, not with the missing-view message.
+            LinearLayout rootContainer = (LinearLayout) rootView;
+
+            id = R.ResId.rl_balance;
+            RelativeLayout rlBalance = ViewBindings.findChildViewById(rootView, id);
+            if (rlBalance == null) {
+                break missingId;
+            }
+
+            id = R.ResId.rl_finish;
+            RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
+            if (rlFinish == null) {
+                break missingId;
+            }
+
+            id = R.ResId.rl_gold;
+            RelativeLayout rlGold = ViewBindings.findChildViewById(rootView, id);
+            if (rlGold == null) {
+                break missingId;
+            }
+
+            id = R.ResId.rl_jingli_gold;
+            RelativeLayout rlJingliGold = ViewBindings.findChildViewById(rootView, id);
+            if (rlJingliGold == null) {
+                break missingId;
+            }
+
+            id = R.ResId.rl_wallet;
+            RelativeLayout rlWallet = ViewBindings.findChildViewById(rootView, id);
+            if (rlWallet == null) {
+                break missingId;
+            }
+
+            id = R.ResId.swiperefreshlayout;
+            SwipeRefreshLayout swiperefreshlayout = ViewBindings.findChildViewById(rootView, id);
+            if (swiperefreshlayout == null) {
+                break missingId;
+            }
+
+            // The same IDs are used by the shipping address layout. The search is confined to this
+            // root, so a view with the same ID elsewhere is never returned.
+            id = R.ResId.tool_bar;
+            Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
+            if (toolBar == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_asset_detail;
+            TextView tvAssetDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tvAssetDetail == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_balance;
+            TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
+            if (tvBalance == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_balance1;
+            TextView tvBalance1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvBalance1 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_balance_title;
+            TextView tvBalanceTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvBalanceTitle == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_balance_title1;
+            TextView tvBalanceTitle1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvBalanceTitle1 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_consumption_detail;
+            TextView tvConsumptionDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tvConsumptionDetail == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_gold;
+            TextView tvGold = ViewBindings.findChildViewById(rootView, id);
+            if (tvGold == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_gold1;
+            TextView tvGold1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvGold1 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_gold_center;
+            TextView tvGoldCenter = ViewBindings.findChildViewById(rootView, id);
+            if (tvGoldCenter == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_gold_mall;
+            TextView tvGoldMall = ViewBindings.findChildViewById(rootView, id);
+            if (tvGoldMall == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_gold_title;
+            TextView tvGoldTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvGoldTitle == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_gold_title1;
+            TextView tvGoldTitle1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvGoldTitle1 == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_jiangli_gold;
+            TextView tvJiangliGold = ViewBindings.findChildViewById(rootView, id);
+            if (tvJiangliGold == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_jiangli_gold_title;
+            TextView tvJiangliGoldTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvJiangliGoldTitle == null) {
+                break missingId;
+            }
+
+            // The result is assigned to an ImageView, so a text view under tv_jiangli_question
+            // would throw ClassCastException here.
+            id = R.ResId.tv_jiangli_question;
+            ImageView tvJiangliQuestion = ViewBindings.findChildViewById(rootView, id);
+            if (tvJiangliQuestion == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_rebate;
+            TextView tvRebate = ViewBindings.findChildViewById(rootView, id);
+            if (tvRebate == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_reward_detail;
+            TextView tvRewardDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tvRewardDetail == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_tips;
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+            if (tvTips == null) {
+                break missingId;
+            }
+
+            id = R.ResId.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // rootView is passed twice, once as the root and once as rootContainer, so both fields
+            // refer to the same view.
+            return new ActivityMyWalletDetailBinding((LinearLayout) rootView, btnPurchase,
+                    btnRecharge, btnTixian, btnWithdrawal, clRebate, clRedPacketRecord, desRebate,
+                    ivBalance, ivBalance1, ivGold, ivGold1, ivJiangliGold, line, line2, llBottom,
+                    llGoldCenter, llGoldMall, llTips, rootContainer, rlBalance, rlFinish, rlGold,
+                    rlJingliGold, rlWallet, swiperefreshlayout, toolBar, tvAssetDetail, tvBalance,
+                    tvBalance1, tvBalanceTitle, tvBalanceTitle1, tvConsumptionDetail, tvGold,
+                    tvGold1, tvGoldCenter, tvGoldMall, tvGoldTitle, tvGoldTitle1, tvJiangliGold,
+                    tvJiangliGoldTitle, tvJiangliQuestion, tvRebate, tvRewardDetail, tvTips,
+                    tvTitle);
+        }
+        // getResourceName gives a "package:type/name" string for the message. An ID unknown to
+        // these resources throws Resources.NotFoundException instead, before the
+        // NullPointerException is built.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

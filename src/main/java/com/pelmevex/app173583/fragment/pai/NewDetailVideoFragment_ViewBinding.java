@@ -1,0 +1,63 @@
+package com.pelmevex.app173583.fragment.pai;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.wedgit.DragOutLayout;
+import com.pelmevex.app173583.wedgit.previewredpacket.CircleTaskProgress;
+
+/**
+ * Fills the fragment's view fields from the inflated layout by id, one field per id.
+ */
+public class NewDetailVideoFragment_ViewBinding implements Unbinder {
+  private NewDetailVideoFragment target;
+
+  @UiThread
+  public NewDetailVideoFragment_ViewBinding(NewDetailVideoFragment target, View source) {
+    this.target = target;
+
+    // Each lookup names its field in the message, so a missing or wrongly typed view identifies
+    // the field that failed.
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.flBack = Utils.f(source, R.id.fl_back, "field 'flBack'", FrameLayout.class);
+    target.flShare = Utils.f(source, R.id.fl_share, "field 'flShare'", FrameLayout.class);
+    target.llTop = Utils.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.flContent = Utils.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.progressBar = Utils.f(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.dragOutLayout = Utils.f(source, R.id.dragOutLayout, "field 'dragOutLayout'", DragOutLayout.class);
+    target.titleLayout = Utils.f(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+    target.circle_task_progress = Utils.f(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewDetailVideoFragment target = this.target;
+    // Unbinding twice throws IllegalStateException, because the target reference is cleared on the
+    // first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Null every bound field so the fragment stops referring to the views of the destroyed layout.
+    target.recyclerView = null;
+    target.flBack = null;
+    target.flShare = null;
+    target.llTop = null;
+    target.flContent = null;
+    target.progressBar = null;
+    target.dragOutLayout = null;
+    target.titleLayout = null;
+    target.circle_task_progress = null;
+  }
+}

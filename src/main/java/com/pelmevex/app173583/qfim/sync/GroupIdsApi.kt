@@ -1,0 +1,17 @@
+package com.pelmevex.app173583.qfim.sync
+
+import com.pelmevex.app173583.qfim.entity.GroupIdsEntity
+import com.qianfanyun.base.entity.BaseEntity
+import retrofit2.Call
+import wl.f_2
+import wl.t
+
+/**
+ * The ids go under the name huanxin_group_ids[]. The reply is a BaseEntity of GroupIdsEntity.
+ */
+interface GroupIdsApi {
+
+    // 获取群组id
+    @f_2("chatgroup/im-group-ids")
+    fun getGroupIds(@t("huanxin_group_ids[]") emGroupIds: Array<String>): Call<BaseEntity<GroupIdsEntity>>
+}

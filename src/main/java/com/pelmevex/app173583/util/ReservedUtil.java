@@ -1,0 +1,4 @@
+package com.pelmevex.app173583.util;
+
+public final class ReservedUtil {
+}
