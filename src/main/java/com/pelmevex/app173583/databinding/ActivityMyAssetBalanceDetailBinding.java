@@ -90,26 +90,26 @@ public final class ActivityMyAssetBalanceDetailBinding implements ViewBinding {
       // any lookup runs.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ResId.rl_finish;
-      RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, R.ResId.rl_finish);
+      id = R.id.rl_finish;
+      RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, R.id.rl_finish);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.rv_balance_detail;
-      RecyclerView rvBalanceDetail = ViewBindings.findChildViewById(rootView, R.ResId.rv_balance_detail);
+      id = R.id.rv_balance_detail;
+      RecyclerView rvBalanceDetail = ViewBindings.findChildViewById(rootView, R.id.rv_balance_detail);
       if (rvBalanceDetail == null) {
         break missingId;
       }
 
-      id = R.ResId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ResId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ResId.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -91,26 +91,26 @@ public final class ActivityMyAssetDetailBinding implements ViewBinding {
     missingId: {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ResId.rl_finish;
-      RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, R.ResId.rl_finish);
+      id = R.id.rl_finish;
+      RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, R.id.rl_finish);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.tabLayout;
-      PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, R.ResId.tabLayout);
+      id = R.id.tabLayout;
+      PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ResId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResId.viewpager;
-      ViewPager viewpager = ViewBindings.findChildViewById(rootView, R.ResId.viewpager);
+      id = R.id.viewpager;
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

@@ -62,8 +62,8 @@ public final class ActivityMyBinding implements ViewBinding {
   public static ActivityMyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResId.fl_container;
-      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, R.ResId.fl_container);
+      id = R.id.fl_container;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, R.id.fl_container);
       if (flContainer == null) {
         break missingId;
       }

@@ -98,8 +98,8 @@ public final class ActivityMyDraftBinding implements ViewBinding {
     // Set before each lookup, so the exception below names exactly the view that was absent.
     int id;
     missingId: {
-      id = R.ResId.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, R.ResId.iv_back);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
@@ -108,39 +108,39 @@ public final class ActivityMyDraftBinding implements ViewBinding {
       // only after iv_back was found.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ResId.rl_finish;
-      RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, R.ResId.rl_finish);
+      id = R.id.rl_finish;
+      RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, R.id.rl_finish);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResId.tabLayout;
-      PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, R.ResId.tabLayout);
+      id = R.id.tabLayout;
+      PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ResId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_clean;
-      TextView tvClean = ViewBindings.findChildViewById(rootView, R.ResId.tv_clean);
+      id = R.id.tv_clean;
+      TextView tvClean = ViewBindings.findChildViewById(rootView, R.id.tv_clean);
       if (tvClean == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ResId.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       // This layout uses the ID view_page, not viewpager as the asset and forum layouts do.
-      id = R.ResId.view_page;
-      ViewPager viewPage = ViewBindings.findChildViewById(rootView, R.ResId.view_page);
+      id = R.id.view_page;
+      ViewPager viewPage = ViewBindings.findChildViewById(rootView, R.id.view_page);
       if (viewPage == null) {
         break missingId;
       }

@@ -88,26 +88,26 @@ public final class ActivityMyFriendBinding implements ViewBinding {
     missingId: {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ResId.rl_finish;
-      RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, R.ResId.rl_finish);
+      id = R.id.rl_finish;
+      RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, R.id.rl_finish);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.ResId.tabLayout);
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_title;
-      TextView titleView = ViewBindings.findChildViewById(rootView, R.ResId.tv_title);
+      id = R.id.tv_title;
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ResId.viewpager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.ResId.viewpager);
+      id = R.id.viewpager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
       if (viewPager == null) {
         break missingId;
       }

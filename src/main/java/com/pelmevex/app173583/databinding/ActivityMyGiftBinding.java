@@ -91,8 +91,8 @@ public final class ActivityMyGiftBinding implements ViewBinding {
     // Holds the current lookup's ID for the error message after the block.
     int id;
     missingId: {
-      id = R.ResId.divider_tab;
-      View dividerTab = ViewBindings.findChildViewById(rootView, R.ResId.divider_tab);
+      id = R.id.divider_tab;
+      View dividerTab = ViewBindings.findChildViewById(rootView, R.id.divider_tab);
       if (dividerTab == null) {
         break missingId;
       }
@@ -101,27 +101,27 @@ public final class ActivityMyGiftBinding implements ViewBinding {
       // NullPointerException before a non-LinearLayout root would throw ClassCastException.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.ResId.rl_finish;
-      RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, R.ResId.rl_finish);
+      id = R.id.rl_finish;
+      RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, R.id.rl_finish);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ResId.tabLayout;
-      PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, R.ResId.tabLayout);
+      id = R.id.tabLayout;
+      PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResId.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ResId.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The pager here uses the ID vp_content, not viewpager or view_page as in the other layouts.
-      id = R.ResId.vp_content;
-      ViewPager vpContent = ViewBindings.findChildViewById(rootView, R.ResId.vp_content);
+      id = R.id.vp_content;
+      ViewPager vpContent = ViewBindings.findChildViewById(rootView, R.id.vp_content);
       if (vpContent == null) {
         break missingId;
       }

@@ -92,31 +92,31 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
             // root that is not a LinearLayout fails with ClassCastException.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R.ResId.recyclerView;
+            id = R.id.recyclerView;
             SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ResId.rl_finish;
+            id = R.id.rl_finish;
             RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
             if (rlFinish == null) {
                 break missingId;
             }
 
-            id = R.ResId.rl_manage;
+            id = R.id.rl_manage;
             RelativeLayout rlManage = ViewBindings.findChildViewById(rootView, id);
             if (rlManage == null) {
                 break missingId;
             }
 
-            id = R.ResId.tool_bar;
+            id = R.id.tool_bar;
             Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = R.ResId.vs_empty_address;
+            id = R.id.vs_empty_address;
             ViewStub vsEmptyAddress = ViewBindings.findChildViewById(rootView, id);
             if (vsEmptyAddress == null) {
                 break missingId;

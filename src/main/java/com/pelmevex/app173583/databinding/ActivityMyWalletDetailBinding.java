@@ -293,73 +293,73 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
         // missing, and the message below relies on that. Any new lookup must set id before
         // searching, or a failure would be reported under the previous ID.
         missingId: {
-            id = R.ResId.btn_purchase;
+            id = R.id.btn_purchase;
             Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
-            id = R.ResId.btn_recharge;
+            id = R.id.btn_recharge;
             Button btnRecharge = ViewBindings.findChildViewById(rootView, id);
             if (btnRecharge == null) {
                 break missingId;
             }
 
-            id = R.ResId.btn_tixian;
+            id = R.id.btn_tixian;
             Button btnTixian = ViewBindings.findChildViewById(rootView, id);
             if (btnTixian == null) {
                 break missingId;
             }
 
-            id = R.ResId.btn_withdrawal;
+            id = R.id.btn_withdrawal;
             Button btnWithdrawal = ViewBindings.findChildViewById(rootView, id);
             if (btnWithdrawal == null) {
                 break missingId;
             }
 
-            id = R.ResId.cl_rebate;
+            id = R.id.cl_rebate;
             ConstraintLayout clRebate = ViewBindings.findChildViewById(rootView, id);
             if (clRebate == null) {
                 break missingId;
             }
 
-            id = R.ResId.cl_red_packet_record;
+            id = R.id.cl_red_packet_record;
             ConstraintLayout clRedPacketRecord = ViewBindings.findChildViewById(rootView, id);
             if (clRedPacketRecord == null) {
                 break missingId;
             }
 
-            id = R.ResId.des_rebate;
+            id = R.id.des_rebate;
             TextView desRebate = ViewBindings.findChildViewById(rootView, id);
             if (desRebate == null) {
                 break missingId;
             }
 
-            id = R.ResId.iv_balance;
+            id = R.id.iv_balance;
             ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
             if (ivBalance == null) {
                 break missingId;
             }
 
-            id = R.ResId.iv_balance1;
+            id = R.id.iv_balance1;
             ImageView ivBalance1 = ViewBindings.findChildViewById(rootView, id);
             if (ivBalance1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.iv_gold;
+            id = R.id.iv_gold;
             ImageView ivGold = ViewBindings.findChildViewById(rootView, id);
             if (ivGold == null) {
                 break missingId;
             }
 
-            id = R.ResId.iv_gold1;
+            id = R.id.iv_gold1;
             ImageView ivGold1 = ViewBindings.findChildViewById(rootView, id);
             if (ivGold1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.iv_jiangli_gold;
+            id = R.id.iv_jiangli_gold;
             ImageView ivJiangliGold = ViewBindings.findChildViewById(rootView, id);
             if (ivJiangliGold == null) {
                 break missingId;
@@ -367,37 +367,37 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
             // Only absence can fail this step, since a plain View accepts any class found under
             // the ID.
-            id = R.ResId.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ResId.line2;
+            id = R.id.line2;
             View line2 = ViewBindings.findChildViewById(rootView, id);
             if (line2 == null) {
                 break missingId;
             }
 
-            id = R.ResId.ll_bottom;
+            id = R.id.ll_bottom;
             LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
             if (llBottom == null) {
                 break missingId;
             }
 
-            id = R.ResId.ll_gold_center;
+            id = R.id.ll_gold_center;
             LinearLayout llGoldCenter = ViewBindings.findChildViewById(rootView, id);
             if (llGoldCenter == null) {
                 break missingId;
             }
 
-            id = R.ResId.ll_gold_mall;
+            id = R.id.ll_gold_mall;
             LinearLayout llGoldMall = ViewBindings.findChildViewById(rootView, id);
             if (llGoldMall == null) {
                 break missingId;
             }
 
-            id = R.ResId.ll_tips;
+            id = R.id.ll_tips;
             LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
             if (llTips == null) {
                 break missingId;
@@ -407,37 +407,37 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
             // fails here with ClassCastException, not with the missing-view message.
             LinearLayout rootContainer = (LinearLayout) rootView;
 
-            id = R.ResId.rl_balance;
+            id = R.id.rl_balance;
             RelativeLayout rlBalance = ViewBindings.findChildViewById(rootView, id);
             if (rlBalance == null) {
                 break missingId;
             }
 
-            id = R.ResId.rl_finish;
+            id = R.id.rl_finish;
             RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
             if (rlFinish == null) {
                 break missingId;
             }
 
-            id = R.ResId.rl_gold;
+            id = R.id.rl_gold;
             RelativeLayout rlGold = ViewBindings.findChildViewById(rootView, id);
             if (rlGold == null) {
                 break missingId;
             }
 
-            id = R.ResId.rl_jingli_gold;
+            id = R.id.rl_jingli_gold;
             RelativeLayout rlJingliGold = ViewBindings.findChildViewById(rootView, id);
             if (rlJingliGold == null) {
                 break missingId;
             }
 
-            id = R.ResId.rl_wallet;
+            id = R.id.rl_wallet;
             RelativeLayout rlWallet = ViewBindings.findChildViewById(rootView, id);
             if (rlWallet == null) {
                 break missingId;
             }
 
-            id = R.ResId.swiperefreshlayout;
+            id = R.id.swiperefreshlayout;
             SwipeRefreshLayout swiperefreshlayout = ViewBindings.findChildViewById(rootView, id);
             if (swiperefreshlayout == null) {
                 break missingId;
@@ -445,91 +445,91 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
             // The same IDs are used by the shipping address layout. The search is confined to this
             // root, so a view with the same ID elsewhere is never returned.
-            id = R.ResId.tool_bar;
+            id = R.id.tool_bar;
             Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_asset_detail;
+            id = R.id.tv_asset_detail;
             TextView tvAssetDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvAssetDetail == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_balance;
+            id = R.id.tv_balance;
             TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_balance1;
+            id = R.id.tv_balance1;
             TextView tvBalance1 = ViewBindings.findChildViewById(rootView, id);
             if (tvBalance1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_balance_title;
+            id = R.id.tv_balance_title;
             TextView tvBalanceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceTitle == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_balance_title1;
+            id = R.id.tv_balance_title1;
             TextView tvBalanceTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvBalanceTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_consumption_detail;
+            id = R.id.tv_consumption_detail;
             TextView tvConsumptionDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvConsumptionDetail == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_gold;
+            id = R.id.tv_gold;
             TextView tvGold = ViewBindings.findChildViewById(rootView, id);
             if (tvGold == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_gold1;
+            id = R.id.tv_gold1;
             TextView tvGold1 = ViewBindings.findChildViewById(rootView, id);
             if (tvGold1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_gold_center;
+            id = R.id.tv_gold_center;
             TextView tvGoldCenter = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldCenter == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_gold_mall;
+            id = R.id.tv_gold_mall;
             TextView tvGoldMall = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldMall == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_gold_title;
+            id = R.id.tv_gold_title;
             TextView tvGoldTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldTitle == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_gold_title1;
+            id = R.id.tv_gold_title1;
             TextView tvGoldTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_jiangli_gold;
+            id = R.id.tv_jiangli_gold;
             TextView tvJiangliGold = ViewBindings.findChildViewById(rootView, id);
             if (tvJiangliGold == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_jiangli_gold_title;
+            id = R.id.tv_jiangli_gold_title;
             TextView tvJiangliGoldTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvJiangliGoldTitle == null) {
                 break missingId;
@@ -537,31 +537,31 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
             // The result is assigned to an ImageView, so a text view under tv_jiangli_question
             // would throw ClassCastException here.
-            id = R.ResId.tv_jiangli_question;
+            id = R.id.tv_jiangli_question;
             ImageView tvJiangliQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvJiangliQuestion == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_rebate;
+            id = R.id.tv_rebate;
             TextView tvRebate = ViewBindings.findChildViewById(rootView, id);
             if (tvRebate == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_reward_detail;
+            id = R.id.tv_reward_detail;
             TextView tvRewardDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardDetail == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_tips;
+            id = R.id.tv_tips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
 
-            id = R.ResId.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
