@@ -40,7 +40,7 @@ interface MeetApi {
     fun listReceivedGifts(@Query("page") page: Int): Call<BaseEntity<MeetGiftEntity>>?
 
     @GET("meet/profile")
-    fun getMeetProfile(@Query("uid") uid: String): Call<BaseEntity<DataEntity>>?
+    fun getDatingHomeData(@Query("uid") uid: String): Call<BaseEntity<DataEntity>>?
 
 
     @GET("meet/mygift-send")
@@ -58,7 +58,7 @@ interface MeetApi {
 
     @FormUrlEncoded
     @POST("meet/nickname-save")
-    fun saveNickname(@Field("name") name: String): Call<BaseEntity<Any>>?
+    fun updateNickname(@Field("name") name: String): Call<BaseEntity<Any?>>?
 
     @FormUrlEncoded
     @POST("meet/declaration-like")
@@ -68,11 +68,15 @@ interface MeetApi {
     fun listMeetRank(@Query("type") type: Int, @Query("page") page: Int): Call<BaseEntity<MeetListEntity>>?
 
     @GET("meet/black-list")
-    fun listBlacklist(@Query("page") page: Int): Call<BaseEntity<MeetBlackListEntity>>?
+    fun getBlackList(@Query("page") page: Int): Call<BaseEntity<MeetBlackListEntity>>?
 
     @FormUrlEncoded
     @POST("meet/black-add")
     fun addBlack(@Field("user_id") userId: Int): Call<BaseEntity<Any>>?
+
+    /** A greeting with the server's default text (PairSuccessActivity, meet chat mode 1). */
+    @POST("meet/say-hi")
+    fun sayHi(@Query("uid") uid: Int): Call<BaseEntity<Any>>?
 
     @FormUrlEncoded
     @POST("meet/online-reminder")

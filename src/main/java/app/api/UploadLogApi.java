@@ -4,7 +4,7 @@ import com.pelmevex.app173583.entity.UploadLogEntity;
 
 import java.util.Map;
 
-import oe.j_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
@@ -14,5 +14,5 @@ public interface UploadLogApi {
      * Each caller supplies the full URL. The Map is sent as the body unchanged.
      */
     @POST()
-    j_2<UploadLogEntity> getUploadLog(@Url String url, @Body Map body);
+    Observable<UploadLogEntity> getUploadLog(@Url String url, @Body Map body);
 }

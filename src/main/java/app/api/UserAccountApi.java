@@ -71,7 +71,7 @@ public interface UserAccountApi {
     Call<BaseEntity<FindPwdEntity>> getFindPwdSettings();
 
     @POST("user/check-verify-code")
-    Call<BaseEntity<String>> checkBindCode(@Body Map<String,Object> params);
+    Call<BaseEntity<String>> checkVerifyCode(@Body Map<String,Object> params);
 
     @POST("user/third-login")
     Call<BaseEntity<UserDataEntity>> thirdLogin(@Body Map<String,Object> params);
@@ -86,7 +86,7 @@ public interface UserAccountApi {
      * Returns image captcha data, decoded as ImgVerifyCodeEntity.
      */
     @POST("user/image-verify-code")
-    Call<BaseEntity<ImgVerifyCodeEntity>> ImgVerifyCode(@Body Map<String,Object> params);
+    Call<BaseEntity<ImgVerifyCodeEntity>> getImageVerifyCode(@Body Map<String,Object> params);
 
     @POST("user/find-pwd")
     Call<BaseEntity<String>> resetPwd(@Body Map<String,Object> params);
@@ -96,7 +96,7 @@ public interface UserAccountApi {
      * Logs in with a verification code and returns the same user type as login and register.
      */
     @POST("user/verifycode-login")
-    Call<BaseEntity<UserDataEntity>> verifyLogin(@Body Map<String,Object> params);
+    Call<BaseEntity<UserDataEntity>> smsLogin(@Body Map<String,Object> params);
 
     @POST("user/register")
     Call<BaseEntity<UserDataEntity>> register(@Body Map<String,Object> params);

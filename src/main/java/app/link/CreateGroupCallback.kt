@@ -6,9 +6,9 @@ import android.content.Intent
 import com.pelmevex.app173583.activity.Chat.NewGroupActivity
 import com.pelmevex.app173583.entity.chat.GroupCanCreateEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * 判断是否能创建群聊

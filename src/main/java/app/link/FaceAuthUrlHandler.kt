@@ -8,7 +8,7 @@ import app.router.RouteHandler
 import com.pelmevex.app173583.activity.My.identification.IdentificationInfoActivity
 import com.pelmevex.app173583.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app173583.util.NavigationUtil
-import com.pelmevex.app173583.wedgit.dialog.CustomDialog
+import com.pelmevex.app173583.wedgit.dialog.CommonDialog
 import com.qianfan.baidu.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
@@ -53,7 +53,7 @@ class FaceAuthUrlHandler : RouteHandler() {
                 context.startActivity(Intent(context, IdentificationInfoActivity::class.java))
             } else if (response?.data?.status == 1) {
                 // 身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。
-                val dialog = CustomDialog.create(
+                val dialog = CommonDialog.create(
                     AppContextHolder.getAppContext()
                 )
                 // Confirm only dismisses the dialog; no screen is opened for an already-verified

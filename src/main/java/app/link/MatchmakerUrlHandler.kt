@@ -8,7 +8,7 @@ import com.pelmevex.app173583.activity.Chat.ChatActivity
 import com.pelmevex.app173583.activity.MatchmakerActivity
 import com.pelmevex.app173583.util.NavigationUtil
 import account.UserManager
-import dating.UserConfig
+import config.UserConfig
 
 class MatchmakerUrlHandler : RouteHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

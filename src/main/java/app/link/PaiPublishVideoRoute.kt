@@ -86,7 +86,7 @@ class PaiPublishVideoRoute : RouteHandler() {
             // -1 means front camera by default, 0 otherwise.
             var showCamera = 0
             if (uri.getQueryParameter("type") != null) {
-                val type = uri.getQueryParameter("type").toInt()
+                val type = uri.getQueryParameter("type")!!.toInt()
                 if (type != 0) {
                     showCamera = if (CameraHelper.isFrontDefaultType(CameraConfig.CAMERA_USE_MODE.FORUM)) {
                         -1
@@ -112,7 +112,7 @@ class PaiPublishVideoRoute : RouteHandler() {
                 .setLimitCount(
                     when (uri.getQueryParameter("type") != null) {
                         true -> {
-                            val type = uri.getQueryParameter("type").toInt()
+                            val type = uri.getQueryParameter("type")!!.toInt()
                             if (type != 0) {
                                 UserConfig.getInstance().getForumImageLimit()
                             } else {

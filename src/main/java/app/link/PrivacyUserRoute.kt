@@ -24,10 +24,10 @@ class PrivacyUserRoute : RouteHandler() {
             "avatar",
             "" + uri.getQueryParameter("avatar")
         )
-        // gender is prefixed with "0": gender=1 gives "01", and an absent value gives "0null".
+        // gender is prefixed with "0", so an empty value reads as 0 (an absent one gives 0 too).
         anonymousPersonHomeIntent.putExtra(
-            "gender",
-            "" + "0" + uri.getQueryParameter("gender")
+            "genear",
+            ("" + "0" + uri.getQueryParameter("gender")).toIntOrNull() ?: 0
         )
         context.startActivity(anonymousPersonHomeIntent)
         return null

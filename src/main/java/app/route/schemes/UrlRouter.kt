@@ -12,7 +12,7 @@ import app.link.CcbRouteHandler
 import app.link.CharmRankUrlHandler
 import app.link.ChannelHandler
 import app.link.ChatHandler
-import link.CityCcbRoute
+import app.link.EchuzhouCcbRoute as CityCcbRoute
 import app.link.ClearChatRecordsRoute
 import app.link.CollectVideoRoute
 import app.link.CouponDetailRoute
@@ -150,6 +150,10 @@ class UrlRouter : SchemeHandler() {
     }
 
     companion object ViewIntentResolver {
+
+        val resolver get() = this
+
+        fun createIntent(context: Context, url: String, bundle: Bundle?) = resolveViewIntent(context, url, bundle)
 
         fun resolveViewIntent(context: Context, url: String, bundle: Bundle?): Intent? {
             val uri = Uri.parse(url)

@@ -217,7 +217,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 
 import media.DefaultFavoriteManager;
-import media.FavoriteManager;
+import favorite.FavoriteManager;
 
 import neterror.NetErrorRegistry;
 
@@ -238,11 +238,11 @@ import sdkinit.SdkInitializer;
 
 import statusbar.StatusBarUtil;
 
-import tongdun.DeviceInfoHelper;
+import device.DeviceInfoHelper;
 
 import tracker.ActivityTracker;
 
-import userconfig.UserConfig;
+import config.UserConfig;
 
 public class MyApplication extends Application {
     public static final String TAG = "MyApplication";
@@ -281,11 +281,11 @@ public class MyApplication extends Application {
      * Adds a single changing digit in front of each log tag, so two consecutive lines never carry
      * the same full tag.
      */
-    public class LogPrinter implements m6.h_2 {
+    public class LogPrinter implements com.orhanobut.logger.LogStrategy {
         public int lastTag;
 
         @Override
-        public void a(int level, String tag, String msg) {
+        public void log(int level, String tag, String msg) {
             String nextTag = nextTag();
             Log.println(level, nextTag + tag, msg);
         }
@@ -364,6 +364,11 @@ public class MyApplication extends Application {
      */
     public static int getSiteId() {
         return mContext.getResources().getInteger(R.integer.site_id);
+    }
+
+    /** The device's Android id. */
+    public static String getDeviceId_2() {
+        return android.provider.Settings.Secure.getString(mContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
 
     /**
@@ -482,11 +487,11 @@ public class MyApplication extends Application {
                 }
             }
             // 全局设置默认的下拉刷新头部
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new qc.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
                 @NonNull
                 @Override
-                public nc.d_2 a(@NonNull Context context, @NonNull nc.f_2 layout) {
-                    layout.e0(1000);
+                public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                    layout.setReboundDuration(1000);
                     return new ClassicHeaderView(context);
                 }
             });
@@ -635,7 +640,7 @@ public class MyApplication extends Application {
 
     public final void initRxErrorHandler() {
         // 全局错误处理
-        ze.a_2.k0(new ue.g_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -872,7 +877,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void postSticky(@rl.d_2 Object event) {
+            public void postSticky(@NonNull Object event) {
                 getBus().postSticky(event);
             }
 
@@ -959,10 +964,10 @@ public class MyApplication extends Application {
     public final void initQfLogger() {
         if (DebugHelper.isDebug()) {
             LogUtil.init();
-            m6.l_2 strategy = m6.l_2.k().e(false).c(2).d(1).b(new LogPrinter()).f("QF Log").a();
-            m6.j_2.a(new m6.a_2(strategy) {
+            com.orhanobut.logger.PrettyFormatStrategy strategy = com.orhanobut.logger.PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(2).methodOffset(1).logStrategy(new LogPrinter()).tag("QF Log").build();
+            com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(strategy) {
                 @Override
-                public boolean b(int level, @Nullable String tag) {
+                public boolean isLoggable(int level, @Nullable String tag) {
                     return DebugHelper.isDebug();
                 }
             });
@@ -1002,11 +1007,11 @@ public class MyApplication extends Application {
         QfImClient instance = QfImClient.instance;
         instance.addMessageListener(new QfImClient.MessageListener() {
             @Override
-            public void onMessageCreated(@rl.d_2 QfMessage message) {
+            public void onMessageCreated(@NonNull QfMessage message) {
             }
 
             @Override
-            public void onMessageReceived(@rl.d_2 QfMessage message) {
+            public void onMessageReceived(@NonNull QfMessage message) {
                 // Messages sent from this account's own IM id are neither handled nor notified.
                 // Only chat_type 1 raises a notification.
                 if (!message.getFrom().equals(UserManager.getInstance().getImId())) {
@@ -1027,13 +1032,13 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageDeleted(@rl.d_2 QfMessage message) {
+            public void onMessageDeleted(@NonNull QfMessage message) {
             }
 
             // Only "module" and "affair" reach the module handling after the switch. "logout",
             // "userinfo", "uploadlog" and unknown actions return early.
             @Override
-            public void onCustomAction(@rl.d_2 QfMessage message) {
+            public void onCustomAction(@NonNull QfMessage message) {
                 String s = message.getStringExt("action");
                 if (TextUtils.isEmpty(s)) return;
                 switch (s) {
@@ -1200,7 +1205,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onOpen(@rl.d_2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String message = "event:onOpen" + "\n"
                         + "response:" + response;
                 DebugLogger.instance.i(message, "连接开启");
@@ -1212,20 +1217,20 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessage(@rl.d_2 String text) {
+            public void onMessage(@NonNull String text) {
                 String message = "event:onMessage" + "\n"
                         + "text:" + text;
                 DebugLogger.instance.i(message, "收到消息");
             }
 
             @Override
-            public void onSendToken(@rl.d_2 String token) {
+            public void onSendToken(@NonNull String token) {
                 String message = "event:onSendToken";
                 DebugLogger.instance.i(message, "发送token");
             }
 
             @Override
-            public void onOtherDeviceLogin(int code, @rl.d_2 String text) {
+            public void onOtherDeviceLogin(int code, @NonNull String text) {
                 String message = "event:onOtherDeviceLogin" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + text;
@@ -1235,8 +1240,8 @@ public class MyApplication extends Application {
                 MyApplication.setOtherDeviceLogin(true);
                 ApiClient.getInstance().create(MakeFriendsApi.class)
                         .getUserInfo(AppHelper.instance.getScheduler())
-                        .s0(RxTransformers.ioToMain())
-                        .s0(RxErrorTransformers.handleError())
+                        .compose(RxTransformers.ioToMain())
+                        .compose(RxErrorTransformers.handleError())
                         .subscribe(new ApiCallback<UserInfoEntity>() {
                             @Override
                             public void onSuccess(UserInfoEntity userInfoEntity) {
@@ -1277,7 +1282,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onTokenInvalid(int code, @rl.d_2 String text) {
+            public void onTokenInvalid(int code, @NonNull String text) {
                 String message = "event:onTokenInvalid" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + text;
@@ -1287,8 +1292,8 @@ public class MyApplication extends Application {
                 if (code != 404) {
                     ApiClient.getInstance().create(MakeFriendsApi.class)
                             .getUserInfo(AppHelper.instance.getScheduler())
-                            .s0(RxTransformers.ioToMain())
-                            .s0(RxErrorTransformers.handleError())
+                            .compose(RxTransformers.ioToMain())
+                            .compose(RxErrorTransformers.handleError())
                             .subscribe(new ApiCallback<UserInfoEntity>() {
                                 @Override
                                 public void onSuccess(UserInfoEntity userInfoEntity) {
@@ -1328,7 +1333,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onClosing(int code, @rl.d_2 String reason) {
+            public void onClosing(int code, @NonNull String reason) {
                 String message = "event:onClosing" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + reason;
@@ -1336,7 +1341,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onClosed(int code, @rl.d_2 String reason) {
+            public void onClosed(int code, @NonNull String reason) {
                 String message = "event:onClosed" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + reason;
@@ -1344,7 +1349,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailure(@rl.d_2 Throwable t, @rl.e_2 Response response) {
+            public void onFailure(@NonNull Throwable t, @Nullable Response response) {
                 String message = "event:onFailure" + "\n"
                         + "reason:" + t.getMessage();
                 DebugLogger.instance.i(message, "连接报错");
@@ -1359,11 +1364,11 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onRawMessage(@rl.d_2 String text) {
+            public void onRawMessage(@NonNull String text) {
             }
 
             @Override
-            public void onMessageSendFailure(int code, @rl.d_2 String text) {
+            public void onMessageSendFailure(int code, @NonNull String text) {
                 String message = "event:onMessageSendFailure" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + text;
@@ -1371,7 +1376,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onGetTokenFailure(@rl.d_2 String text, @rl.d_2 String code, @rl.d_2 String message) {
+            public void onGetTokenFailure(@NonNull String text, @NonNull String code, @NonNull String message) {
                 message = "event:onGetTokenFailure" + "\n"
                         + "reason:" + text + "\n"
                         + code + "\n"

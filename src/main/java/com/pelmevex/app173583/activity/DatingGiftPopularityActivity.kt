@@ -9,9 +9,9 @@ import com.pelmevex.app173583.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app173583.entity.UserSend
 import com.pelmevex.app173583.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import user.UserManager
-import image.ImageLoader
-import image.ImageOptionsFactory
+import account.UserManager
+import imageloader.ImageLoader
+import imageloader.ImageOptionsFactory
 
 // 礼物被送排行榜
 @Suppress("DEPRECATION")

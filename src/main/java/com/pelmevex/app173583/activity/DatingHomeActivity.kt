@@ -35,7 +35,7 @@ import com.qianfanyun.base.entity.gift.GiftSourceEntity
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog
 import com.wangjing.utilslibrary.ColorBlendUtil
-import user.UserManager
+import account.UserManager
 import statusbar.StatusBarUtil
 import app.api.MeetApi
 import callback.HttpCallback
@@ -70,7 +70,7 @@ class DatingHomeActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // Paired with unregister in onDestroy, so bus events stop reaching this activity once it
         // is destroyed.
-        MyApplication.bus.register(this)
+        MyApplication.getBus().register(this)
         userId = intent.getStringExtra("user_id") ?: ""
         val llpTopStatus = binding.statusBarView.layoutParams as LinearLayout.LayoutParams
         llpTopStatus.height = StatusBarUtil.getStatusBarHeight(this)
@@ -168,7 +168,7 @@ class DatingHomeActivity : BaseActivity() {
                 // A non-empty list opens the picker. An empty list shows the server text instead.
                 // A non-zero ret shows nothing.
                 if ((entity?.data?.size ?: 0) > 0) {
-                    PaiHiDialog(mContext,"DatingHomeActivity").showHiList(targetUid, entity?.data, targetAvatar, targetUsername, targetIsVip)
+                    PaiHiDialog(mContext,"DatingHomeActivity").showHi(targetUid, entity?.data, targetAvatar, targetUsername, targetIsVip)
                 } else {
                     Toast.makeText(mContext, "" + entity?.text, Toast.LENGTH_SHORT).show()
                 }
@@ -385,14 +385,14 @@ class DatingHomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MyApplication.bus.unregister(this)
+        MyApplication.getBus().unregister(this)
     }
 
     fun onEvent(event: PaiGreetEvent) {
         // The tag matches the one passed to PaiHiDialog in getHiData, so greetings started from
         // other screens are not sent from here.
         if (event.tag == "DatingHomeActivity") {
-            DatingHiUtil.sayHi(event.uid, event.notifytext_id)
+            DatingHiUtil.sayHiDating(event.uid, event.notifytext_id)
         }
     }
 

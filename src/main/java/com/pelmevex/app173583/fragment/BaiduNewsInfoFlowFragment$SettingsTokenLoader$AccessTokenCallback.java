@@ -4,14 +4,14 @@ import com.pelmevex.app173583.entity.baiduflow.AccessTokenModel;
 
 import shared.base.util.storage.KeyValueStore;
 
-import q.b_2;
-import q.d_2;
-import q.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 百度 token打造
  */
-public class BaiduNewsInfoFlowFragment$SettingsTokenLoader$AccessTokenCallback implements d_2<AccessTokenModel> {
+public class BaiduNewsInfoFlowFragment$SettingsTokenLoader$AccessTokenCallback implements Callback<AccessTokenModel> {
   /**
    * Loader whose fragment and page the fetched token is applied to.
    */
@@ -22,9 +22,9 @@ public class BaiduNewsInfoFlowFragment$SettingsTokenLoader$AccessTokenCallback i
   }
 
   @Override
-  public void onResponse(b_2<AccessTokenModel> call, p_2<AccessTokenModel> response) {
-    if (response.b() == 200) {
-      AccessTokenModel accessTokenModel = response.a();
+  public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
+    if (response.code() == 200) {
+      AccessTokenModel accessTokenModel = response.body();
       String token = accessTokenModel.getData().getToken();
       long expire = accessTokenModel.getData().getExpire();
 
@@ -42,7 +42,7 @@ public class BaiduNewsInfoFlowFragment$SettingsTokenLoader$AccessTokenCallback i
   }
 
   @Override
-  public void onFailure(b_2<AccessTokenModel> call, Throwable t) {
+  public void onFailure(Call<AccessTokenModel> call, Throwable t) {
       loader.fragment.pullRefreshRecycleView.onFailed(200);
   }
 }

@@ -1,7 +1,7 @@
 package com.pelmevex.app173583.fragment;
 
 import shared.app.core.api.BaiduFlowService;
-import shared.app.core.callback.BaseSettingCallback;
+import callback.BaseSettingCallback;
 import shared.base.net.ServiceCreator;
 import shared.base.util.storage.KeyValueStore;
 
@@ -38,7 +38,7 @@ public class BaiduNewsInfoFlowFragment$SettingsTokenLoader implements BaseSettin
       return;
     } else {
 
-      ServiceCreator.createExternalService(BaiduFlowService.class).getAccessToken().a(new BaiduNewsInfoFlowFragment$SettingsTokenLoader$AccessTokenCallback(BaiduNewsInfoFlowFragment$SettingsTokenLoader.this));
+      ServiceCreator.createExternalService(BaiduFlowService.class).getAccessToken().enqueue(new BaiduNewsInfoFlowFragment$SettingsTokenLoader$AccessTokenCallback(BaiduNewsInfoFlowFragment$SettingsTokenLoader.this));
     }
   }
 

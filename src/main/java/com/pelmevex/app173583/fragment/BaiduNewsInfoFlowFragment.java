@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app173583.MyApplication;
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.base.BaseColumnFragment;
+import com.qianfanyun.base.base.fragment.BaseColumnFragment;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app173583.base.module.ModuleDivider;
 import com.pelmevex.app173583.base.module.QfModuleAdapter;
@@ -29,20 +29,20 @@ import com.pelmevex.app173583.wedgit.QfPullRefreshRecycleView;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 
 import shared.app.core.api.BaiduFlowService;
-import shared.app.core.api.ColumnService;
+import api.ColumnService;
 import shared.app.core.event.infoflow.FloatEntranceEvent;
 import shared.app.core.event.infoflow.RefreshInfoFlowEvent;
 import shared.app.core.manager.BaseSettingManager;
 import shared.app.core.util.floatentrance.FloatEntranceUtils;
 import shared.base.net.ServiceCreator;
 import shared.base.util.ContextHolder;
-import shared.base.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.d_2;
-import q.p_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Column fragment showing a news feed from BaiduFlowService, either for a configured column
@@ -190,13 +190,13 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     private void loadColumnData() {
-        ServiceCreator.createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0, "").a(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ServiceCreator.createService(ColumnService.class).getColumnData(columnId, channelId, 1, 0, "").enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(q.b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int ret) {
                 pullRefreshRecycleView.onFailed(ret);
             }
 
@@ -266,15 +266,15 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     public void loadPage(int page, String token) {
         BaiduInfoFlowParameter parameter = new BaiduInfoFlowParameter();
         parameter.setParmer(MyApplication.mContext, page, sourceType, 10);
-        ServiceCreator.createExternalService(BaiduFlowService.class).getInfoFlow(token, parameter).a(new d_2<BaseResult<BaiduInfoData>>() {
+        ServiceCreator.createExternalService(BaiduFlowService.class).getInfoFlow(token, parameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
-            public void onResponse(final q.b_2<BaseResult<BaiduInfoData>> call, p_2<BaseResult<BaiduInfoData>> response) {
+            public void onResponse(final retrofit2.Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismiss();
-                if (response.b() == 200) {
-                    BaiduInfoData data = response.a().data;
+                if (response.code() == 200) {
+                    BaiduInfoData data = response.body().data;
                     // Only an empty first page shows the empty view. An empty later page still
                     // goes through setData with no feed items.
-                    if (pullRefreshRecycleView.getmPage() == 1 && (((BaiduInfoData) response.a().data).getItems() == null || ((BaiduInfoData) response.a().data).getItems().size() == 0)) {
+                    if (pullRefreshRecycleView.getmPage() == 1 && (((BaiduInfoData) response.body().data).getItems() == null || ((BaiduInfoData) response.body().data).getItems().size() == 0)) {
                         loadingView.dismiss();
                         if (isInChannel) {
                             // In a channel whose parent already has content, the empty view is
@@ -320,7 +320,7 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFailure(q.b_2<BaseResult<BaiduInfoData>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseResult<BaiduInfoData>> call, Throwable t) {
                 pullRefreshRecycleView.onFailed(200);
             }
         });
@@ -338,15 +338,15 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
                 if (showDc != null) {
                     for (String url : showDc) {
                         if (!StringUtils.isEmpty(url)) {
-                            ServiceCreator.createExternalService(BaiduFlowService.class).report(url).a(new d_2<Void>() {
+                            ServiceCreator.createExternalService(BaiduFlowService.class).report(url).enqueue(new Callback<Void>() {
 
                                 @Override
-                                public void onResponse(q.b_2<Void> call, p_2<Void> response) {
+                                public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
 
                                 }
 
                                 @Override
-                                public void onFailure(q.b_2<Void> call, Throwable t) {
+                                public void onFailure(retrofit2.Call<Void> call, Throwable t) {
                                     t.getMessage();
                                 }
                             });

@@ -79,7 +79,7 @@ import event.DeleteAccountEvent;
 
 import favorite.FavoriteManager;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +96,7 @@ import retrofit2.Call;
 
 import store.UserDataStore;
 
-import user.UserManager;
+import account.UserManager;
 
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 
@@ -216,7 +216,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 tvSmsLogin.setText("短信验证码登录");
             }
             initView();
-            LoginBackgroundLoader.loadBackground(givBg);
+            LoginBackgroundLoader.loadLoginBackground(givBg);
             if (!StringUtil.isEmpty(username)) {
                 etUserName.setText(username);
                 etUserName.setSelection(username.length());
@@ -238,10 +238,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         String username = etUserName.getText().toString().trim();
         String password = etPassword.getText().toString().trim();
         if (StringUtil.isEmpty(username)) {
-            warningView.f("用户名不能为空！");
+            warningView.showWarning("用户名不能为空！");
             return;
         } else if (StringUtil.isEmpty(password)) {
-            warningView.f("密码不能为空！");
+            warningView.showWarning("密码不能为空！");
             return;
         }
         if(canStPrivacy){
@@ -749,7 +749,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.regist:
                 if (!AccountManager.interceptRegister(mContext)) {
-                    NavigationUtil.openRegister(mContext);
+                    NavigationUtil.startRegistration(mContext);
                 }
                 break;
             case R.id.forget:
@@ -790,10 +790,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.tv_privacy:
-                NavigationUtil.openPrivacy(mContext);
+                NavigationUtil.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                NavigationUtil.openService(mContext);
+                NavigationUtil.openServiceProvision(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 if(acceptPrivacy){
@@ -847,14 +847,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (dialog == null) {
             dialog = new BindPhoneDialog(mContext);
         }
-        dialog.showInfo("登录失败，尝试短信快捷登录\n" + content, "确定", "取消");
-        dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+        dialog.showWithButtons("登录失败，尝试短信快捷登录\n" + content, "确定", "取消");
+        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, LoginSmsActivity.class);

@@ -29,8 +29,8 @@ public class FreeMapAddressSearchActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.searchForumBar = Utils.f(source, R.id.search_forum_Bar, "field 'searchForumBar'", SearchForumBar.class);
-    target.recyclerView = Utils.f(source, R.id.rv_search, "field 'recyclerView'", RecyclerView.class);
+    target.searchForumBar = Utils.findRequiredViewAsType(source, R.id.search_forum_Bar, "field 'searchForumBar'", SearchForumBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -76,7 +76,7 @@ object DatingHiUtil {
             // it.
             val activity = AppContextHolder.getCurrentActivity()
             ApiClient.getInstance().create(MeetApi::class.java)
-                    .nicknameInfo
+                    .getNicknameInfo()
                     ?.enqueue(NameChangeCallback(activity))
         }
     }

@@ -10,7 +10,7 @@ public class LoginBackgroundLoader {
 
     public static void loadLoginBackground(ImageView login_background){
         if(login_background != null){
-            Glide.with(AppContextHolder.getCurrentActivity()).load(R.mipmap.qf_skin_login_bg).z0(R.mipmap.qf_skin_login_bg_png)
+            Glide.with(AppContextHolder.getCurrentActivity()).load(R.mipmap.qf_skin_login_bg).placeholder(R.mipmap.qf_skin_login_bg_png)
                     .into(login_background);
         }
     }

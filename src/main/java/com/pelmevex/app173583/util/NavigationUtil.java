@@ -47,7 +47,7 @@ import com.wangjing.utilslibrary.StringUtil;
 import config.BaseSettingsListener;
 import config.UserConfig;
 import dialog.ProgressDialogFactory;
-import http.ApiClient;
+import network.ApiClient;
 import picker.MediaPickCallback;
 import picker.MediaPicker;
 

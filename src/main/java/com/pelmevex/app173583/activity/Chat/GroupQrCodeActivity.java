@@ -28,7 +28,7 @@ import com.qianfanyun.base.util.ImageLoaderUtil;
 import com.qianfanyun.base.util.SaveImageUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -126,13 +126,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     .error(R.color.color_grey_no_image)
                     .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object o, ImageTarget<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                             qrCodeReady = true;
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, ImageTarget<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;
                         }
                     });

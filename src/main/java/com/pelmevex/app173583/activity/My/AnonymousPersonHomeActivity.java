@@ -85,7 +85,7 @@ import callback.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.BlacklistApi;
+import userapi.BlacklistApi;
 
 import network.ApiClient;
 
@@ -95,9 +95,9 @@ import event.RefreshEvent;
 
 import retrofit2.Call;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
-import remark.RemarkChangedEvent;
+import remarkevent.RemarkChangedEvent;
 
 public class AnonymousPersonHomeActivity extends BaseActivity {
     /**
@@ -572,10 +572,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // root and the light mode.
             if (userType == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtil.setDarkBackgroundMode(this);
+                StatusBarUtil.setDarkMode(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtil.setLightBackgroundMode(this);
+                StatusBarUtil.setLightMode(this);
             }
         }
     }
@@ -850,7 +850,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public PaiHiDialog greetDialog;
 
     public final void sendGreeting(int uid, int type) {
-        ApiClient.getInstance().create(PaiFriendApi.class).greet(uid, type, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).sayHi(uid, type, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onOtherRet(BaseEntity<PaiChatEntity.PaiChatData> data, int ret) {
 
@@ -862,15 +862,15 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // A chat message is sent only when the reply carries non-empty text. The success
                 // toast still shows without one.
                 if (paiChatData != null && paiChatData.getMessage() != null && paiChatData.getMessage().length() > 0) {
-                    ChatMessageSender.INSTANCE.send(paiChatData, new ImClient.MessageListener() {
+                    ChatMessageSender.INSTANCE.sendPaiChat(paiChatData, new ImClient.MessageListener() {
 
                         @Override
-                        public void onError(@NonNull2 QfMessage qfMessage, int i, @NonNull2 String s) {
+                        public void onError(@NonNull QfMessage qfMessage, int i, @NonNull String s) {
 
                         }
 
                         @Override
-                        public void onSuccess(@NonNull2 QfMessage qfMessage) {
+                        public void onSuccess(@NonNull QfMessage qfMessage) {
 
                         }
                     });

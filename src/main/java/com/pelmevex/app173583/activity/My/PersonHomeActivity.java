@@ -96,7 +96,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import userapi.BlacklistApi;
-import userapi.MakeFriendsApi;
+import api.MakeFriendsApi;
 
 import network.ApiClient;
 
@@ -108,14 +108,14 @@ import event.FollowStateEvent;
 import event.HeaderRefreshEvent;
 import event.NickNameChangedEvent;
 
-import setting.UserConfig;
+import config.UserConfig;
 
 import retrofit2.Call;
 
 import headerevent.HeaderUpdateEvent;
 
-import user.UserManager;
-import http.HttpCallback;
+import account.UserManager;
+import callback.HttpCallback;
 import api.ApiUrls;
 import chat.ChatMessageSender;
 import config.AppConfig;

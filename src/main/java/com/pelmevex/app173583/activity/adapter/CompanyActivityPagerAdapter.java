@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class CompanyActivityPagerAdapter extends FragmentPagerAdapter {
 
-    public List<BaseScrollFragment> fragments;
+    public List<Fragment> fragments;
     public List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs;
 
-    public CompanyActivityPagerAdapter(FragmentManager fm, List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs, List<BaseScrollFragment> fragments) {
+    public CompanyActivityPagerAdapter(FragmentManager fm, List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs, List<Fragment> fragments) {
         super(fm);
         this.tabs = tabs;
         this.fragments = fragments;

@@ -11,8 +11,8 @@ import com.pelmevex.app173583.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app173583.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.core.image.ImageLoader;
-import lib.core.util.image.ImageUrlHelper;
+import imageloader.ImageLoader;
+import urlhelper.ImageUrlHelper;
 
 import java.util.List;
 

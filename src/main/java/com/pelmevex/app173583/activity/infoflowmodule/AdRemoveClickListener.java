@@ -33,7 +33,7 @@ public class AdRemoveClickListener implements View.OnClickListener {
                 }
                 // Here getDelegateAdapter has no null check, so this branch needs the adapter to
                 // have been made with the four-argument constructor.
-                InfoFlowViewpagerAdMainAdapter.getDelegateAdapter(pagerAdapter.adapter).a(pagerAdapter.adapter);
+                InfoFlowViewpagerAdMainAdapter.getDelegateAdapter(pagerAdapter.adapter).removeAdapter(pagerAdapter.adapter);
 
             }
         }

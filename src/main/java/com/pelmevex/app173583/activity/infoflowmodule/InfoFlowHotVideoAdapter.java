@@ -23,10 +23,10 @@ import common.base.core.module.view.top.config.ModuleTopViewConfig;
 import common.base.core.util.DirectUtil;
 import common.base.core.util.StatisticsUtil;
 import common.base.core.widget.listener.BaseClickListener;
-import common.tools.image.ImageLoader;
+import imageloader.ImageLoader;
 import common.tools.text.TextUtil;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 import java.util.Random;
@@ -46,8 +46,8 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 

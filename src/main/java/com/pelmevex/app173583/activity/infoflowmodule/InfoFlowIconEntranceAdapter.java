@@ -13,8 +13,8 @@ import com.pelmevex.app173583.activity.infoflowmodule.viewholder.InfoFlowIconEnt
 import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 圆形icon入口
@@ -36,8 +36,8 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 

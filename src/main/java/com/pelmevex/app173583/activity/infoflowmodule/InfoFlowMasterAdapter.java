@@ -15,8 +15,8 @@ import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowMasterEntity;
 
 import common.base.core.module.view.top.config.ModuleTopViewConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 大咖推荐
@@ -29,16 +29,16 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     public int itemCount = 0;
     public Context context;
     /**
-     * Created once in the constructor, so every call to a() returns the same instance.
+     * Created once in the constructor, so every call to onCreateLayoutHelper() returns the same instance.
      */
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public InfoFlowMasterEntity entity;
     public RecyclerView.RecycledViewPool pool;
 
     public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity entity, RecyclerView.RecycledViewPool pool) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         this.pool = pool;
@@ -47,7 +47,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -16,8 +16,8 @@ import com.pelmevex.app173583.entity.chat.InfoFlowNearByPeople;
 import com.pelmevex.app173583.wedgit.LayerIconsAvatar;
 import com.pelmevex.app173583.wedgit.UserLevelLayout;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Shows one row for a single nearby user. Tapping the row opens that user's home page.
@@ -32,8 +32,8 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 

@@ -20,8 +20,8 @@ import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app173583.wedgit.LayerIconsAvatar;
 import com.pelmevex.app173583.wedgit.UserLevelLayout;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.common.util.ScreenUtils;
 import lib.core.account.manager.UserDataManager;
 
@@ -30,7 +30,7 @@ import lib.core.account.manager.UserDataManager;
  * prompts when nobody is signed in.
  */
 public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeaderEntity, InfoFlowUserHeaderAdapter.UserHeaderViewHolder> {
-    public b_2 placeholder;
+    public LayoutHelper placeholder;
     public int itemCount;
     public InfoFlowUserHeaderEntity entity;
     public Context context;
@@ -38,7 +38,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
 
     public InfoFlowUserHeaderAdapter(Context context, InfoFlowUserHeaderEntity entity) {
         this.context = context;
-        placeholder = new h_2();
+        placeholder = new LinearLayoutHelper();
         // This module always renders exactly one header row.
         itemCount = 1;
         this.entity = entity;
@@ -51,7 +51,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public b_2 getPlaceholder() {
+    public LayoutHelper onCreateLayoutHelper() {
         return placeholder;
     }
 
@@ -62,7 +62,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public void onBindViewHolder(@NonNull UserHeaderViewHolder holder, int position, int offset) {
+    public void onBindItem(@NonNull UserHeaderViewHolder holder, int position, int offset) {
         // Login state is read on every bind, so the row only reflects a login change after the
         // adapter is rebound, for example through setEntity or updateSignature.
         if (UserDataManager.getInstance().isLogin()) {

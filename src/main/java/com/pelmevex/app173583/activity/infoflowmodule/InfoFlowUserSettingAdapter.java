@@ -15,10 +15,10 @@ import com.pelmevex.app173583.activity.infoflowmodule.commonview.ModuleTopView.B
 import com.pelmevex.app173583.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowUserSettingEntity;
-import com.pelmevex.app173583.wedgit.CustomRecyclerView;
+import com.qianfanyun.base.wedgit.CustomRecyclerView;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.common.module.view.top.config.ModuleTopConfig;
 import lib.base.common.util.ScreenUtils;
 
@@ -28,7 +28,7 @@ import lib.base.common.util.ScreenUtils;
 public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSettingEntity, InfoFlowUserSettingAdapter.UserSettingViewHolder> {
 
 
-    public b_2 placeholder;
+    public LayoutHelper placeholder;
     public int itemCount;
     public InfoFlowUserSettingEntity entity;
     public Context context;
@@ -40,7 +40,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
 
     public InfoFlowUserSettingAdapter(Context context, InfoFlowUserSettingEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
-        placeholder = new h_2();
+        placeholder = new LinearLayoutHelper();
         this.recycledViewPool = recycledViewPool;
         // Always a single row holding the title bar and the nested settings list.
         itemCount = 1;
@@ -55,7 +55,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
     }
 
     @Override
-    public b_2 getPlaceholder() {
+    public LayoutHelper onCreateLayoutHelper() {
         return placeholder;
     }
 
@@ -68,7 +68,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
 
 
     @Override
-    public void onBindViewHolder(@NonNull UserSettingViewHolder holder, int position, int offset) {
+    public void onBindItem(@NonNull UserSettingViewHolder holder, int position, int offset) {
         // A new top-bar config is built on every bind, so changes to the entity's title and
         // description fields show up after a rebind.
         BaseModuleTopView baseModuleTopView = holder.topView;

@@ -13,15 +13,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app173583.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app173583.wedgit.autoviewpager.AutoViewPager;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.common.util.ScreenUtils;
 import lib.base.common.util.StatisticsUtils;
 
@@ -97,9 +97,9 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     }
 
     @Override
-    public b_2 getPlaceholder() {
+    public LayoutHelper onCreateLayoutHelper() {
         // A new placeholder is returned on every call.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
 
@@ -121,7 +121,7 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int startPosition, int activePosition) {
+    public void onBindItem(@NonNull BaseViewHolder holder, int startPosition, int activePosition) {
         final RelativeLayout rlAd = holder.getView(R.id.rl_ad);
         final AutoViewPager viewpager = holder.getView(R.id.viewpager);
         final AutoCircleIndicator circleIndicator = holder.getView(R.id.circleIndicator);

@@ -78,7 +78,7 @@ import callback.HttpCallback;
 
 import favorite.FavoriteManager;
 
-import user.UserManager;
+import account.UserManager;
 
 import dialog.ProgressDialogFactory;
 
@@ -295,7 +295,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("type", 2);
         params.put("sessKey", sessKey);
 
-        ApiClient.getInstance().create(UserAccountApi.class).sendSmsCode
+        ApiClient.getInstance().create(UserAccountApi.class).sendVerifyCode
                 (params).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
@@ -514,7 +514,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // Dismissed in the captcha request's onAfter, which runs only after base settings loaded
         // successfully.
         mLoadingView.showLoading(false);
-        LoginBackgroundLoader.load(givBg);
+        LoginBackgroundLoader.loadLoginBackground(givBg);
         // The result arrives in onBaseSettingReceived, which builds the country view and loads the
         // captcha.
         UserConfig.getInstance().requestBaseSetting(this);
@@ -741,7 +741,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @OnClick({R.id.rl_country, R.id.tv_privacy, R.id.tv_service})
+    @OnClick({R.id.rl_country, R.id.tv_privacy, R.id.tv_service, R.id.iv_select_privacy_login})
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {

@@ -237,7 +237,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     public final void initView() {
         tv_des_privacy.setText("我已阅读并同意");
-        LoginBackgroundLoader.load(givBg);
+        LoginBackgroundLoader.loadLoginBackground(givBg);
         // The button starts disabled. The text watchers enable it, and so does a phone number
         // passed in the starting intent.
         next.setClickable(false);
@@ -476,7 +476,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 NavigationUtil.openPrivacyPolicy(this.mContext);
                 break;
             case R.id.tv_service:
-                NavigationUtil.openServiceAgreement(this.mContext);
+                NavigationUtil.openServiceProvision(this.mContext);
                 break;
             case R.id.iv_isselect_privacy_register:
                 if(privacyChecked) {

@@ -65,7 +65,7 @@ import callback.HttpCallback;
 
 import dialog.ProgressDialogFactory;
 
-import user.UserManager;
+import account.UserManager;
 
 import config.BaseSettingsListener;
 

@@ -68,7 +68,7 @@ import event.LoginSuccessEvent;
 import config.BaseSettingsListener;
 import config.UserConfig;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import retrofit2.Call;
 
@@ -364,7 +364,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (privacyAgreed) {
             bindPhone(newMobile, verifyCode);
         } else {
-            new ConfirmDialog(mContext).setOnConfirm(new Function0<Unit>() {
+            new ConfirmDialog(mContext).showWithConfirm(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     bindPhone(newMobile, verifyCode);

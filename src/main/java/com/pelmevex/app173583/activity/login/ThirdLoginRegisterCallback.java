@@ -13,7 +13,7 @@ import callback.HttpCallback;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import account.UserManager;
 
 import com.pelmevex.app173583.util.AccountManager;
 

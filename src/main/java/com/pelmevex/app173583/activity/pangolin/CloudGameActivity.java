@@ -39,7 +39,7 @@ import retrofit2.Call;
 
 import prefs.AppPreferences;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Loads a link from CloudContentApi and shows it in a full-screen web fragment. Logged-out users

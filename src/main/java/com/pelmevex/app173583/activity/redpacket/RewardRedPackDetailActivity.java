@@ -38,11 +38,11 @@ import com.wangjing.utilslibrary.StringUtil;
 
 import account.UserManager;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import transformation.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -363,9 +363,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         Glide.with(mContext)
                 .asBitmap()
                 .load(envelopeDetail.getCover())
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         ivPicBg.setImageBitmap(resource);
                         ivPicBg.setScaleType(ImageView.ScaleType.MATRIX);
                         ivPicBg.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -425,7 +425,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // blurred copy of the first story image as background
             Glide.with(mContext)
                     .load(envelopeDetail.getStory_items().get(0).url)
-                    .apply(RequestOptions.bitmapTransform(new BlurTransform(25, 8)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8)))
                     .into(ivPicBlur);
             RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) tvStoryDesc.getLayoutParams();
             p3.bottomMargin = (int) ((float) screenHeight * 0.1f);

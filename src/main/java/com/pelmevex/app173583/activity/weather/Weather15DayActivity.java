@@ -15,13 +15,13 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 import com.wangjing.utilslibrary.StringUtil;
 
-import j9.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.List;
 
 import m8.CcbTokenService;
 
-import nd.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 

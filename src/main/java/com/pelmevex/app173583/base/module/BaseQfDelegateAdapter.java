@@ -101,8 +101,8 @@ import com.pelmevex.app173583.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.pelmevex.app173583.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app173583.entity.weather.HomeWeatherEntity;
 
-import common.base.util.StringUtils;
-import common.core.app.util.ScreenUtils;
+import com.wangjing.utilslibrary.StringUtils;
+import lib.base.common.util.ScreenUtils;
 import common.core.app.util.json.JsonUtils;
 
 import java.util.ArrayList;
@@ -218,10 +218,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * handed over directly.
      */
     public void setDelegateAdapters(List<QfModuleAdapter> adapters) {
-        b();
+        clear();
         List<DelegateAdapter.Adapter> setAdapters = new ArrayList<>();
         setAdapters.addAll(adapters);
-        b(setAdapters);
+        setAdapters(setAdapters);
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
         // When adapters is null, delegateAdapter is left untouched as well.
         if (adapters != null) {
             adapters.remove(delegate);
-            delegateAdapter.a(delegate);
+            delegateAdapter.removeAdapter(delegate);
         }
     }
 

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import e.k.a.d_2;
-import e.k.a.o_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -13,104 +13,104 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-import m.b0;
-import m.d0;
-import m.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import n.c_2;
+import okio.Buffer;
 
-import q.f_2;
-import q.q_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory that handles a few types specially and passes every other type to the gson
  * field.
  */
-public final class CustomGsonConverterFactory extends f_2.a_2 {
+public final class CustomGsonConverterFactory extends Converter.Factory {
     public static CustomGsonConverterFactory create() {
-        return create(new d_2());
+        return create(new Gson());
     }
 
-    public static CustomGsonConverterFactory create(d_2 gson) {
+    public static CustomGsonConverterFactory create(Gson gson) {
         return new CustomGsonConverterFactory(gson);
     }
 
-    public final d_2 gson;
+    public final Gson gson;
 
-    public CustomGsonConverterFactory(d_2 gson) {
+    public CustomGsonConverterFactory(Gson gson) {
         // A null gson is rejected here instead of failing on the first conversion.
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
     @Override
-    public f_2<d0, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                            q_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                            Retrofit retrofit) {
         //NoBodyEntity 直接赋值成null
         if (NoBodyEntity.class.equals(type)) {
             // The body is never read for NoBodyEntity, and the result is always null.
-            return new f_2<d0, NoBodyEntity>() {
+            return new Converter<ResponseBody, NoBodyEntity>() {
                 @Override
-                public NoBodyEntity convert(d0 value) throws IOException {
+                public NoBodyEntity convert(ResponseBody value) throws IOException {
                     return null;
                 }
             };
         }
         // String results skip JSON parsing and keep the raw body text.
         if (type == String.class) {
-            return new f_2<d0, String>() {
+            return new Converter<ResponseBody, String>() {
                 @Override
-                public String convert(d0 value) throws IOException {
-                    return value.M();
+                public String convert(ResponseBody value) throws IOException {
+                    return value.string();
                 }
             };
         }
-        o_2<?> adapter = gson.a(e.k.a.s.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public f_2<?, b0> requestBodyConverter(Type type,
-                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, q_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // JSONObject values are sent as their toString() text with a JSON media type.
         if (type == JSONObject.class) {
-            return new f_2<JSONObject, b0>() {
-                public final w MEDIA_TYPE = w.b("application/json; charset=UTF-8");
+            return new Converter<JSONObject, RequestBody>() {
+                public final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
                 @Override
-                public b0 convert(JSONObject value) throws IOException {
-                    return b0.create(MEDIA_TYPE, value.toString());
+                public RequestBody convert(JSONObject value) throws IOException {
+                    return RequestBody.create(MEDIA_TYPE, value.toString());
                 }
             };
         }
         // String values are sent exactly as given, so the caller must pass text that is already
         // JSON.
         if (type == String.class) {
-            return new f_2<String, b0>() {
-                public final w MEDIA_TYPE = w.b("application/json; charset=UTF-8");
+            return new Converter<String, RequestBody>() {
+                public final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
                 @Override
-                public b0 convert(String value) throws IOException {
-                    return b0.create(MEDIA_TYPE, value);
+                public RequestBody convert(String value) throws IOException {
+                    return RequestBody.create(MEDIA_TYPE, value);
                 }
             };
         }
-        o_2<?> adapter = gson.a(e.k.a.s.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
-    public static class GsonResponseBodyConverter<T> implements f_2<d0, T> {
-        public final d_2 gson;
-        public final o_2<T> adapter;
+    public static class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+        public final Gson gson;
+        public final TypeAdapter<T> adapter;
 
-        public GsonResponseBodyConverter(d_2 gson, o_2<T> adapter) {
+        public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public T convert(d0 value) throws IOException {
-            JsonReader jsonReader = gson.a(value.H());
+        public T convert(ResponseBody value) throws IOException {
+            JsonReader jsonReader = gson.newJsonReader(value.charStream());
             try {
-                return adapter.a(jsonReader);
+                return adapter.read(jsonReader);
             } finally {
                 // The body is closed even when parsing throws.
                 value.close();
@@ -118,29 +118,29 @@ public final class CustomGsonConverterFactory extends f_2.a_2 {
         }
     }
 
-    public static class GsonRequestBodyConverter<T> implements f_2<T, b0> {
-        public static final w MEDIA_TYPE = w.b("application/json; charset=UTF-8");
+    public static class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+        public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
         public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-        public final d_2 gson;
-        public final o_2<T> adapter;
+        public final Gson gson;
+        public final TypeAdapter<T> adapter;
 
-        public GsonRequestBodyConverter(d_2 gson, o_2<T> adapter) {
+        public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
             this.gson = gson;
             this.adapter = adapter;
         }
 
         @Override
-        public b0 convert(T value) throws IOException {
-            c_2 buffer = new c_2();
+        public RequestBody convert(T value) throws IOException {
+            Buffer buffer = new Buffer();
             // The writer encodes UTF-8 to match the charset declared in MEDIA_TYPE.
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.H(), UTF_8);
-            JsonWriter jsonWriter = gson.a(writer);
-            adapter.a(jsonWriter, value);
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, value);
             // Closing flushes the OutputStreamWriter's buffered characters into buffer. Without it
             // the body could be cut short.
             jsonWriter.close();
-            return b0.create(MEDIA_TYPE, buffer.I());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
     }
 }

@@ -4,23 +4,23 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
-import q.f_2;
-import q.q_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class NullOnEmptyConverterFactory extends f_2.a_2 {
+public class NullOnEmptyConverterFactory extends Converter.Factory {
 
     @Override
-    public f_2<d0, ?> responseBodyConverter(Type type, Annotation[] annotations, q_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The delegate is looked up with this factory passed in.
-        final f_2<d0, ?> delegate = retrofit.a(this, type, annotations);
-        return new f_2<d0, Object>() {
+        final Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return new Converter<ResponseBody, Object>() {
            @Override
-           public Object convert(d0 body) throws IOException {
+           public Object convert(ResponseBody body) throws IOException {
 
-               // When J() returns 0, null is returned and the delegate never sees the body.
-               if (body.J() == 0) return null;
+               // When contentLength() returns 0, null is returned and the delegate never sees the body.
+               if (body.contentLength() == 0) return null;
                return delegate.convert(body);
            }
         };

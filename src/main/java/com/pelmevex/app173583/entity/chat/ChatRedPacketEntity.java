@@ -1,6 +1,6 @@
 package com.pelmevex.app173583.entity.chat;
 
-import com.pelmevex.app173583.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
 
 /**
  * Red packet shown in a chat. The getters for eid, msg, failureMsg, userName and userAvatar never

@@ -31,7 +31,7 @@ import com.wangjing.utilslibrary.ClickUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ShapeUtil
 
-import user.UserManager
+import account.UserManager
 
 import imageloader.ImageLoader
 import imageloader.ImageOptionsFactory
@@ -269,7 +269,7 @@ class DatingFootprintAdapter(
                     val says: MutableList<PaiHiEntity.PaiHiData>? =
                         data.data as MutableList<PaiHiEntity.PaiHiData>?
                     val dialog = PaiHiDialog(mContext, "DatingFootprintActivity")
-                    dialog.show(
+                    dialog.showHi(
                         bean.user_id?.toInt() ?: 0,
                         says,
                         bean.avatar,

@@ -29,9 +29,9 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
-import user.UserManager;
-import image.DisplayOptionsBuilder;
-import image.ImageLoader;
+import account.UserManager;
+import imageloader.DisplayOptionsBuilder;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,8 +16,8 @@ import com.pelmevex.app173583.R
 import com.pelmevex.app173583.entity.home.DatingAnnouncementEntity
 import com.qianfanyun.base.module.base.QfModuleAdapter
 
-import image.DisplayOptionsBuilder
-import image.ImageLoader
+import imageloader.DisplayOptionsBuilder
+import imageloader.ImageLoader
 
 import prefs.AppPreferences
 

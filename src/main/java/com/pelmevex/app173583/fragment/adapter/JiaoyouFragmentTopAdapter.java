@@ -12,7 +12,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.List;
 
-import preference.AppPreferences;
+import prefs.AppPreferences;
 
 public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
     public JiaoyouFragmentTopAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager) {

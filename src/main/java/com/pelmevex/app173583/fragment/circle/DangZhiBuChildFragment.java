@@ -15,7 +15,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import app.api.TribeApi;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.List;
 

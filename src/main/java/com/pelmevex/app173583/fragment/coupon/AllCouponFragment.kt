@@ -29,9 +29,9 @@ import api.CouponService
 
 class AllCouponFragment : BaseFragment() {
     private val binding by FragmentBindingDelegate<FragmentCouponBinding> {
-        // Builds the binding by reflectively calling the static method "a" with viewRoot; if that
+        // Builds the binding by reflectively calling the static method "bind" with viewRoot; if that
         // method is renamed, this fails at run time, not at compile time.
-        FragmentCouponBinding::class.java.getMethod("a", View::class.java)
+        FragmentCouponBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCouponBinding
     }
     //当前菜单项

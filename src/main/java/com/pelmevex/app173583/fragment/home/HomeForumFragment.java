@@ -40,8 +40,8 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import db.DiskCache;
 
-import image.DisplayOptionsBuilder;
-import image.ImageLoader;
+import imageloader.DisplayOptionsBuilder;
+import imageloader.ImageLoader;
 
 import api.HomeService;
 

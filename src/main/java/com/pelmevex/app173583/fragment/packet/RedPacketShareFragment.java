@@ -25,7 +25,7 @@ import api.RedPacketApi;
 
 import network.ApiClient;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Shows the shared red-packet list with pull-to-refresh and paging. The adapter switches between
@@ -59,7 +59,7 @@ public class RedPacketShareFragment extends BaseFragment {
         // Clear the flag before sending, so a scroll ending during this request cannot start a
         // second one.
         requestDone = false;
-        ApiClient.getInstance().create(RedPacketApi.class).getShareList(refreshMode, page).f(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
+        ApiClient.getInstance().create(RedPacketApi.class).getShareList(refreshMode, page).enqueue(new HttpCallback<BaseEntity<RedPacketShareEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RedPacketShareEntity.DataBean> data) {
                 if (swipeRefreshLayout != null) {
@@ -93,7 +93,7 @@ public class RedPacketShareFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t, int resultCode) {
+            public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t, int resultCode) {
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -138,7 +138,7 @@ public class RedPacketShareFragment extends BaseFragment {
         });
     }
 
-    private void initViews() {
+    public void initViews() {
         adapter = new RedPacketShareAdapter(mContext, handler);
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
@@ -230,7 +230,6 @@ public class RedPacketShareFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initViews();
         initListeners();
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);

@@ -23,7 +23,7 @@ import network.ApiClient;
 
 import event.FollowFeedEvent;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * This is a tab's activity feed loaded lazily. Page number and refresh state live in
@@ -67,7 +67,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     private void fetchList() {
         // The page comes from the list widget, so resetPage there decides whether this is a
         // refresh or a next page.
-        ApiClient.getInstance().create(PaiApi.class).getActiveList(recyclerView.getmPage(), tabId).f(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiApi.class).getActiveList(recyclerView.getmPage(), tabId).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter ends the refresh animation for success, failure and other return codes
@@ -82,7 +82,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int resultCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int resultCode) {
                 recyclerView.loadFailed(resultCode);
             }
 
@@ -101,7 +101,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
         recyclerView.setDelegateAdapter(delegateAdapter);
-        recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.VoicePlayClickListener() {
+        recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
             @Override
             public void refrishOrLoadMore(int clickMode) {
                 fetchList();

@@ -98,7 +98,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import user.UserManager;
+import account.UserManager;
 
 import dialog.ProgressDialogFactory;
 import dialog.ShareDialog;
@@ -109,7 +109,7 @@ import callback.HttpCallback;
 
 import java.util.List;
 
-import statistics.FavoriteManager;
+import favorite.FavoriteManager;
 
 import api.MakeFriendsApi;
 import api.PaiApi;
@@ -118,12 +118,12 @@ import api.ShareConfigApi;
 import router.LoginRouter;
 import router.RouteHelper;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import event.LikeEvent;
 import event.RedPacketEvent;
 
-import location.MapAddressCallback;
+import callback.MapAddressCallback;
 
 import config.UserConfig;
 
@@ -1322,7 +1322,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                                     break;
                                 }
                             }
-                            FavoriteManager.getInstance().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(paiDetail.getId()), paiDetail.getContent(), 2, "6");
+                            FavoriteManager.getInstance().update(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(paiDetail.getId()), paiDetail.getContent(), 2, "6");
                         } else if (isLike == 0) {
                             paiDetail.setLike_num(likeNum + 1);
                             paiDetail.setIs_liked(1);
@@ -1332,7 +1332,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             // Adds a minimal entry for the current user, holding only uid and
                             // username, at the front of liked_users.
                             paiDetail.getLiked_users().add(0, entity_like);
-                            FavoriteManager.getInstance().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(paiDetail.getId()), paiDetail.getContent(), 1, "6");
+                            FavoriteManager.getInstance().update(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(paiDetail.getId()), paiDetail.getContent(), 1, "6");
                         }
                         // position and fromHotFragment travel with the event so the list that
                         // opened this detail can update its own item.

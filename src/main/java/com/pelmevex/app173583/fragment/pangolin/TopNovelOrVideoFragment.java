@@ -29,7 +29,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LogUtil;
 
-import novel.NovelHelper;
+import novel.NovelFragmentHelper;
 
 import video.VideoHelper;
 import video.VideoListener;
@@ -43,9 +43,9 @@ import network.ApiClient;
 
 import retrofit2.Call;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import user.UserManager;
+import account.UserManager;
 
 import callback.HttpCallback;
 
@@ -534,7 +534,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showNovelList() {
-        Fragment novelFragment = NovelHelper.getInstance().getNovelFragment();
+        Fragment novelFragment = NovelFragmentHelper.getInstance().getNovelFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, novelFragment).commitAllowingStateLoss();
     }
 

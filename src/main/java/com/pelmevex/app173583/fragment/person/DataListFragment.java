@@ -68,7 +68,7 @@ import bus.DistanceEvent;
 
 import callback.HttpCallback;
 
-import userapi.MakeFriendsApi;
+import api.MakeFriendsApi;
 
 import network.ApiClient;
 
@@ -1126,7 +1126,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     private void loadPaiFriends(int pages) {
         // The request is fired with page size 1 and the given count as the page. Every callback is
         // empty, so success and failure have the same effect.
-        ApiClient.getInstance().create(PaiFriendApi.class).getPaiFriendList(userId, 1, pages, 0)
+        ApiClient.getInstance().create(PaiFriendApi.class).choice(userId, 1, pages, 0)
                 .enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {

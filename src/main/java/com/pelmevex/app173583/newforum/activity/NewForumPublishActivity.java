@@ -77,13 +77,13 @@ import draft.DraftHelper;
 
 import event.ForumSelectEvent;
 
-import http.ApiClient;
+import network.ApiClient;
 
-import oe.j_2;
+import io.reactivex.Observable;
 
-import ue.o_2;
+import io.reactivex.functions.Function;
 
-import user.UserManager;
+import account.UserManager;
 
 public class NewForumPublishActivity extends BaseActivity {
     @BindView(R.id.activity_publish)
@@ -172,15 +172,15 @@ public class NewForumPublishActivity extends BaseActivity {
 
             // Two requests run in sequence. The page data has to be stored before the config
             // request, because that request is keyed by the page data's target_fid.
-            ApiClient.getInstance().create(ForumApi.class).getPublishForumPageData(0, pageParmer.forumId).s0(RxMainScheduler.transformer())
-                    .j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+            ApiClient.getInstance().create(ForumApi.class).getPublishForumPageData(0, pageParmer.forumId).compose(RxMainScheduler.transformer())
+                    .flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Observable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);
                             LogUtil.d("currentthread" + Thread.currentThread());
-                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxMainScheduler.transformer());
+                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxMainScheduler.transformer());
                         }
-                    }).s0(RxIoScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
+                    }).compose(RxIoScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int responseCode) {
                     mLoadingView.showFailed(responseCode);
@@ -223,7 +223,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
 
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxIoScheduler.transformer()).s0(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int responseCode) {
                     mLoadingView.showFailed(responseCode);
@@ -256,7 +256,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
 
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxIoScheduler.transformer()).s0(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int responseCode) {
 
@@ -461,7 +461,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = data.getForumName();
             publishForumPageData.themeTypeEntity = data.getThemeTypeEntity();
             publishForumPageData.show_range = "0";
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).s0(RxIoScheduler.transformer()).s0(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
+            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int responseCode) {
 

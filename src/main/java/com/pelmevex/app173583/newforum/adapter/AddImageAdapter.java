@@ -27,17 +27,17 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 
-import f8.DisplayOptionsBuilder;
-import f8.ImageLoader;
+import imageloader.DisplayOptionsBuilder;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r8.PhotoSelectCallback;
+import picker.MediaPickCallback;
 import r8.PhotoSelector;
 
-import ta.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * Shows attachment thumbnails and, while fewer than selectMax are present, one trailing add tile
@@ -158,7 +158,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
                 public void onNoDoubleClick(View view) {
                     // New picks are appended after the existing attachments, and the picker limit
                     // is nine minus the current count.
-                    PhotoSelector.getInstance().position(Position.FORUM).maxSelectNum(9 - list.size()).start(new PhotoSelectCallback (){
+                    PhotoSelector.getInstance().position(Position.FORUM).maxSelectNum(9 - list.size()).start(new MediaPickCallback (){
                         @Override
                         public void onResult(List<FileEntity> files) {
                             for (FileEntity entity : files) {

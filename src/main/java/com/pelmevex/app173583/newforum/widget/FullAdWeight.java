@@ -28,10 +28,10 @@ import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.util.JumpHelper;
 import com.pelmevex.app173583.wedgit.CustomCountDownTimer;
 import com.pelmevex.app173583.wedgit.LightningConstraintLayout;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestListener;
 import com.qianfanyun.base.entity.QfAdEntity;
 import com.qianfanyun.base.entity.cloudad.AdContentEntity;
 import com.qianfanyun.base.entity.cloudad.SmartCloudAdEntity;
@@ -48,7 +48,7 @@ import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.ResourceUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import f4.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.Random;
 
 import config.AppConfig;
 
-import date.DateUtil;
+import dateutil.DateUtil;
 
 import gdt.SplashAdListener;
 
@@ -64,9 +64,7 @@ import json.JsonUtil;
 
 import player.VideoPlayerManager;
 
-import rl.e_2;
-
-import z3.i_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     public Context mContext;
@@ -187,7 +185,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                     CloudAdHelper.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdHelper.LoadCallback() {
                         @Override
-                        public void update(@e_2 AdContentEntity adContentEntity) {
+                        public void update(@Nullable AdContentEntity adContentEntity) {
                             if (adContentEntity != null && adContentEntity.getImg_show_type() != 0) {
                                 cloudAdEntity = CloudAdHelper.INSTANCE.convertToQfAd(smartCloudAdEntity, adContentEntity);
                                 if (cloudAdEntity != null) {
@@ -520,7 +518,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             timeSkipCountDownTimer = new TimeSkipCountDownTimer(time_skip, 1000);
             timeSkipCountDownTimer.start();
         }
-        c_2.G(sdv).b(Uri.parse("" + qfAdEntity.getAttach().get(0).getUrl())).O1(i_2.p(300)).z(R.color.transparent).z0(R.color.transparent).j().t1(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust)).r1(sdv);
+        Glide.with(sdv).load(Uri.parse("" + qfAdEntity.getAttach().get(0).getUrl())).transition(DrawableTransitionOptions.withCrossFade(300)).error(R.color.transparent).placeholder(R.color.transparent).centerCrop().listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust)).into(sdv);
     }
 
     private void setOnStartOnClickListener(View view) {
@@ -575,7 +573,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         myCountDownTimer.start();
     }
 
-    public class StartSdvControllerListener implements g_2<Drawable> {
+    public class StartSdvControllerListener implements RequestListener<Drawable> {
         private boolean isNeedAdjust;
         private ImageView sdv;
         private QfAdEntity qfAdEntity;
@@ -591,7 +589,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
          * neither loads nor fails within time_skip milliseconds.
          */
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object o, p_2<Drawable> target, boolean b) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
             if (timeSkipCountDownTimer != null) {
                 timeSkipCountDownTimer.cancel();
                 timeSkipCountDownTimer = null;
@@ -600,7 +598,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
 
         @Override
-        public boolean onResourceReady(Drawable drawable, Object o, p_2<Drawable> target, DataSource dataSource, boolean b) {
+        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
             if (timeSkipCountDownTimer != null) {
                 timeSkipCountDownTimer.cancel();
                 timeSkipCountDownTimer = null;

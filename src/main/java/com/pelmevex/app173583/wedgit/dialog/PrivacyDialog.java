@@ -104,7 +104,7 @@ public class PrivacyDialog extends ConfirmDialog2 {
                 append(context.getString(R.string.base_function_dialog_content_service)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                NavigationUtil.openServiceAgreement(context);
+                NavigationUtil.openServiceProvision(context);
             }
 
             @Override

@@ -44,7 +44,7 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import api.WalletService;
 
-import user.UserManager;
+import account.UserManager;
 
 import callback.HttpCallback;
 

@@ -18,7 +18,7 @@ import com.pelmevex.app173583.activity.DebugInfoActivity;
 import com.pelmevex.app173583.util.log.DebugLogger;
 import com.pelmevex.app173583.wedgit.ToggleButton;
 import com.qianfan.qfim.core.GroupManager;
-import com.qianfan.qfim.core.VoicePlayClickListener;
+import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.util.ChatUtils;
@@ -30,7 +30,7 @@ import account.UserManager;
 
 import prefs.AppPreferences;
 
-import report.ErrorReporter;
+import logupload.LogUploader;
 
 /**
  * Help screen with a close row, an error-upload row and a network debug switch; tapping the
@@ -120,7 +120,7 @@ public class HelpActivity extends BaseActivity {
     public final void dumpImDebugInfo() {
         if (UserManager.getInstance().isLogin()) {
             StringBuilder sb = new StringBuilder();
-            sb.append("im unread count:").append(VoicePlayClickListener.INSTANCE.getUnreadCount()).append("\n");
+            sb.append("im unread count:").append(ConversationManager.INSTANCE.getUnreadCount()).append("\n");
             sb.append("ChatUtils.getUnreadMsgCountTotal:").append(ChatUtils.getUnreadMsgCountTotal()).append("\n");
             sb.append("ChatUtils.getNoLoginMsgCount:").append(ChatUtils.getNoLoginMsgCount()).append("\n");
             sb.append("mute group:").append(Arrays.toString(GroupManager.INSTANCE.getMuteGroups().toArray())).append("\n");
@@ -128,13 +128,13 @@ public class HelpActivity extends BaseActivity {
             sb.append("每个会话：").append("\n");
             // Adds up only the unread counts, kept in a long.
             long totalMessageNum = 0;
-            List<QfConversation> conversations = VoicePlayClickListener.INSTANCE.getConversations();
+            List<QfConversation> conversations = ConversationManager.INSTANCE.getConversations();
             for (QfConversation conversation : conversations) {
                 int unReadNum = conversation.getUnReadMessageCount();
                 totalMessageNum += unReadNum;
                 sb.append("im_id:").append(conversation.getId());
                 sb.append(" unRead:").append(unReadNum);
-                sb.append(" messageNum:").append(VoicePlayClickListener.INSTANCE.getMessageCount(conversation.getId()));
+                sb.append(" messageNum:").append(ConversationManager.INSTANCE.getMessageCount(conversation.getId()));
                 // Guard keeps get(size - 1) from asking for index -1 when a conversation has no
                 // messages.
                 if (conversation.getMessageList().size() > 0) {
@@ -145,6 +145,6 @@ public class HelpActivity extends BaseActivity {
             sb.append("总共消息数：").append(totalMessageNum).append("\n");
             DebugLogger.INSTANCE.log(sb.toString(), "当前会话状态");
         }
-        ErrorReporter.getInstance().upload();
+        LogUploader.getInstance().upload(true);
     }
 }

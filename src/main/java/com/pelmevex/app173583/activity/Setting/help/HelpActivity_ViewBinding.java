@@ -34,11 +34,11 @@ public class HelpActivity_ViewBinding implements Unbinder {
     @UiThread
     public HelpActivity_ViewBinding(final HelpActivity helpActivity, View view) {
         this.target = helpActivity;
-        helpActivity.toolbar = Utils.f(view, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        helpActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
         // findRequiredView throws if the id is not in the layout, and names the field and method
         // in the message.
         View e10 = Utils.findRequiredView(view, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
-        helpActivity.rlFinish = Utils.c(e10, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        helpActivity.rlFinish = Utils.castView(e10, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
         this.rlFinishView = e10;
         // ButterKnife's DebouncingOnClickListener lets only one click through per frame, so the
         // five-tap counter counts debounced clicks.
@@ -49,7 +49,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
             }
         });
         View e11 = Utils.findRequiredView(view, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
-        helpActivity.tvSetting = Utils.c(e11, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+        helpActivity.tvSetting = Utils.castView(e11, R.id.tv_setting, "field 'tvSetting'", TextView.class);
         this.tvSettingView = e11;
         e11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
             }
         });
         View e12 = Utils.findRequiredView(view, R.id.rl_upload_error, "field 'rlUploadError' and method 'onViewClicked'");
-        helpActivity.rlUploadError = Utils.c(e12, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
+        helpActivity.rlUploadError = Utils.castView(e12, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
         this.rlUploadErrorView = e12;
         e12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
                 helpActivity.onViewClicked(view2);
             }
         });
-        helpActivity.tbNetwork = Utils.f(view, R.id.tb_network, "field 'tbNetwork'", ToggleButton.class);
+        helpActivity.tbNetwork = Utils.findRequiredViewAsType(view, R.id.tb_network, "field 'tbNetwork'", ToggleButton.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.wangjing.utilslibrary.ThreadHelper;
 import imageviewer.FileReadyListener;
 import imageviewer.TapListener;
 
-import download.DownloadListener;
+import msgfile.DownloadCallback;
 import download.Downloader;
 
 import app.api.ImageInfoApi;
@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import format.FormatUtil;
+import fileutil.FileSizeUtil;
 
 import storage.PathConfig;
 
@@ -149,7 +149,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                             layout.setVisibility(View.VISIBLE);
                             QiNiuImageInfo imageInfo = response.body();
                             if (entity.state == 0) {
-                                textView.setText("查看原图(" + FormatUtil.formatSize(imageInfo.size) + ")");
+                                textView.setText("查看原图(" + FileSizeUtil.formatFileSize(imageInfo.size) + ")");
                             } else if (entity.state == 1) {
                                 textView.setText(entity.progress);
                             } else {
@@ -230,7 +230,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
          * Receives download events for one page and writes progress back to both the entity and
          * the page's views.
          */
-        private static class DownloadProgressCallback implements DownloadListener {
+        private static class DownloadProgressCallback implements DownloadCallback {
             private final DownloadClickListener listener;
 
             public DownloadProgressCallback(DownloadClickListener listener) {

@@ -15,7 +15,7 @@ import com.wangjing.utilslibrary.LogUtil
 import imaging.BitmapUtils
 import config.AppConfig
 import bridge.MapModule
-import storage.BitmapSaver
+import bitmaputil.BitmapUtil
 import java.io.File
 
 /**
@@ -183,7 +183,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener  {
             // The file is named by the current time in milliseconds under
             // AppConfig.IMAGE_SAVE_PATH, with a .jpg suffix.
             ImageSaver.save(
-                BitmapSaver.saveToFile(
+                BitmapUtil.saveBitmap(
                     binding.imgView.exportBitmap(),
                     File(AppConfig.IMAGE_SAVE_PATH + System.currentTimeMillis() + ".jpg"), 100, true
                 ),

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app173583.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
 /**
  * Drag callback that forwards drag start, each move and drag end to adapter. adapter must be

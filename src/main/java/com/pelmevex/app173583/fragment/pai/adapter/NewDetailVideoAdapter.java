@@ -86,14 +86,14 @@ import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtil;
 
-import user.UserManager;
+import account.UserManager;
 
 import imageloader.ImageLoader;
 
-import helper.ProgressDialogFactory;
+import dialog.ProgressDialogFactory;
 import helper.ThumbsUpHelper;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -831,7 +831,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         ApiClient.getInstance().create(MakeFriendsApi.class).follow("" + entity.getAuthor().getUser_id(), isFollowed)
                 .enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<String>> call, Throwable t, int type) {
+                    public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int type) {
                     }
 
                     @Override
@@ -1113,7 +1113,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     "" + entity.getTarget_id(), "" + entity.getContent(), 3)
                     .enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
-                        public void onFail(retrofit2.b_2<BaseEntity<ThumbsUpEntity>> call, Throwable t, int type) {
+                        public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int type) {
                         }
 
                         @Override
@@ -1174,7 +1174,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             ApiClient.getInstance().create(PaiApi.class).like("" + entity.getTarget_id(), update ? 1 : 0, 1)
                     .enqueue(new HttpCallback<BaseEntity<Void>>() {
                         @Override
-                        public void onFail(retrofit2.b_2<BaseEntity<Void>> call, Throwable t, int type) {
+                        public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int type) {
                         }
 
                         @Override

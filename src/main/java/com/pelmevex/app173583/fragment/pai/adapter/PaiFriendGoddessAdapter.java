@@ -24,9 +24,9 @@ import com.pelmevex.app173583.activity.My.PersonHomeActivity;
 import com.pelmevex.app173583.entity.pai.PaiFriendRecommendEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
-import image.ImageLoader;
-import image.ImageOptionsFactory;
-import user.UserManager;
+import imageloader.ImageLoader;
+import imageloader.ImageOptionsFactory;
+import account.UserManager;
 
 import java.util.List;
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.entity.pai.PaiFriendMeetEntity;
 
-import image.ImageLoader;
-import image.ImageOptionsFactory;
+import imageloader.ImageLoader;
+import imageloader.ImageOptionsFactory;
 
 import java.util.List;
 
-import util.ImageUrlUtil;
+import imageurl.ImageUrlUtil;
 
 /**
  * List adapter over the given cards. Each item id is simply its position.

@@ -52,7 +52,7 @@ import callback.ResponseCallback;
 
 import java.util.List;
 
-import urls.ApiUrls;
+import api.ApiUrls;
 import urls.WebUrls;
 
 import kotlin.Unit;
@@ -61,13 +61,13 @@ import kotlin.jvm.functions.Function0;
 import api.ForumApi;
 import api.PaiApi;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 
 import prefs.AppPreferences;
 
-import user.UserManager;
+import account.UserManager;
 import config.UserConfig;
 import favorite.FavoriteManager;
 import event.ForumFollowEvent;

@@ -1,0 +1,50 @@
+package api;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
+import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.my.CollectResponse;
+
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Endpoints of forum boards and threads.
+ */
+public interface ForumApi {
+    @GET("forum/forum-plate")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlateData(@Query("page") int page, @Query("typeid") int typeId, @Query("fid") String fid,
+                                                                    @Query("tab_id") int tabId, @Query("sortid") int sortId, @Query("cursor") String cursor);
+
+    @GET("forum/publish-page")
+    Observable<BaseEntity<PublishForumPageData>> getPublishForumPageData(@Query("tid") int tid, @Query("fid") int fid);
+
+    @GET("forum/publish-init-config")
+    Observable<BaseEntity<PublishInitConfig>> getPublishInitConfig(@Query("fid") int fid, @Query("tid") int tid, @Query("type") int type);
+
+    @FormUrlEncoded
+    @POST("forum/thumbs-up")
+    Call<BaseEntity<ThumbsUpEntity>> thumbsUp(@Field("is_liked") int isLiked, @Field("author_uid") String authorUid, @Field("target_id") String targetId,
+                                              @Field("content") String content, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("forum/delete-thread")
+    Call<BaseEntity<Void>> deleteThread(@Field("tid") String tid, @Field("fid") String fid);
+
+    // state 1 collects, 0 takes the collection back
+    @FormUrlEncoded
+    @POST("forum/collect")
+    Call<BaseEntity<CollectResponse>> collectThread(@Field("tid") int tid, @Field("state") int state);
+
+    // status 1 follows the board, 0 unfollows it
+    @FormUrlEncoded
+    @POST("forum/follow-forum")
+    Call<BaseEntity<Void>> followForum(@Field("fid") String fid, @Field("status") int status);
+}

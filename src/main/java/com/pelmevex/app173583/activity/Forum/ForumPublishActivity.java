@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.Forum;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class ForumPublishActivity extends BaseActivity {
+}

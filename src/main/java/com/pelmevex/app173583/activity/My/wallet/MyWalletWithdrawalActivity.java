@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.My.wallet;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class MyWalletWithdrawalActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.Pai;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class RewardActivity extends BaseActivity {
+}

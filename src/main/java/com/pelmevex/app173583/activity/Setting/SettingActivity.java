@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.Setting;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.coupon;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class CouponDesActivity extends BaseActivity {
+}

@@ -1,0 +1,68 @@
+package com.pelmevex.app173583.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app173583.base.module.QfModuleAdapter;
+import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowListEntity;
+
+import imageloader.ImageLoader;
+
+import java.util.List;
+
+/**
+ * A list entry with one picture on the right (module 112): title, source, time and, for a video, its length; a click opens the entry.
+ */
+public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
+    public Context context;
+    public InfoFlowListEntity entity;
+
+    public InfoFlowOneImageAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
+        this.context = context;
+        this.entity = entity;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 112;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_one_image, parent, false));
+    }
+
+    @Override
+    public void onBindItem(@NonNull BaseView holder, int position, int moduleIndex) {
+        InfoFlowNoImageAdapter.bindText(context, holder, entity);
+        ImageView imageView = holder.getView(R.id.iv_image);
+        ImageLoader.load(imageView, entity.attaches == null || entity.attaches.isEmpty() ? null : entity.attaches.get(0).url);
+        holder.setText(R.id.tv_video_time, entity.video_time);
+        holder.getView(R.id.tv_video_time).setVisibility(entity.play_button == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public InfoFlowListEntity getModuleData() {
+        return entity;
+    }
+}

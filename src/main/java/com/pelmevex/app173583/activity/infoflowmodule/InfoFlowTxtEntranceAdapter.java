@@ -1,0 +1,66 @@
+package com.pelmevex.app173583.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app173583.base.module.QfModuleAdapter;
+import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
+
+/**
+ * Text entrances (module 205): a row of text links with a line of description; an item opens its link.
+ */
+public class InfoFlowTxtEntranceAdapter extends QfModuleAdapter<InfoFlowTxtEntranceEntity, BaseView> {
+    public Context context;
+    public InfoFlowTxtEntranceEntity entity;
+
+    public InfoFlowTxtEntranceAdapter(Context context, InfoFlowTxtEntranceEntity entity) {
+        this.context = context;
+        this.entity = entity;
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 205;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+    }
+
+    @Override
+    public void onBindItem(@NonNull BaseView holder, int position, int moduleIndex) {
+        holder.setTitle(entity.title);
+        LinearLayout list = holder.getView(R.id.ll_items);
+        list.removeAllViews();
+        for (InfoFlowTxtEntranceEntity.ItemsBean item : entity.items) {
+            View view = BaseView.addItem(list, R.layout.item_info_flow_module_text_desc, item.direct);
+            BaseView.text(view, R.id.tv_title, item.title);
+            BaseView.text(view, R.id.tv_desc, item.desc);
+        }
+    }
+
+    @Override
+    public InfoFlowTxtEntranceEntity getModuleData() {
+        return entity;
+    }
+}

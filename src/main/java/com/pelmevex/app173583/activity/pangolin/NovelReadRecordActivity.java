@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.pangolin;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class NovelReadRecordActivity extends BaseActivity {
+}

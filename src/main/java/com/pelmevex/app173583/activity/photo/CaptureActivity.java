@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.activity.photo;
+
+import com.qianfanyun.base.base.BaseActivity;
+
+public class CaptureActivity extends BaseActivity {
+}

@@ -1,0 +1,16 @@
+package com.pelmevex.app173583.entity.infoflowmodule;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.ArrayList;
+
+public class HeadlineBannerEntiy implements Serializable {
+    /** The module's logo picture, shown before the headlines. */
+    public String image;
+    public List<ItemsBean> items = new ArrayList<>();
+
+    public static class ItemsBean implements Serializable {
+        public String title;
+        public String direct;
+    }
+}

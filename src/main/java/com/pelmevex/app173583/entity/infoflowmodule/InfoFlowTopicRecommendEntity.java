@@ -1,0 +1,17 @@
+package com.pelmevex.app173583.entity.infoflowmodule;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.ArrayList;
+
+public class InfoFlowTopicRecommendEntity implements Serializable {
+    public String title;
+    public List<ItemsBean> items = new ArrayList<>();
+
+    public static class ItemsBean implements Serializable {
+        public String title;
+        public String desc;
+        public String image;
+        public String direct;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app173583.entity.login.v5_0;
+
+import java.io.Serializable;
+
+public class UmengTokenDecodeEntity implements Serializable {
+}

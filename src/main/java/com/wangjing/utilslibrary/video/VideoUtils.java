@@ -1,0 +1,10 @@
+package com.wangjing.utilslibrary.video;
+
+public class VideoUtils {
+
+    public interface SaveCallback {
+        void onSuccess();
+
+        void onFail();
+    }
+}

@@ -1,0 +1,6 @@
+package e.v.d.a.c;
+
+public interface MultiItemEntity {
+
+    int getItemType();
+}

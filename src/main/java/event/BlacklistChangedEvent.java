@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the blacklist of the user changed (userapi.BlacklistApi).
+ */
+public class BlacklistChangedEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when a login or a register finished.
+ */
+public class LoginSuccessEvent {
+}

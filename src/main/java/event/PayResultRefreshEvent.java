@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after a payment, so wallet screens reload.
+ */
+public class PayResultRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when a publish task was created.
+ */
+public class PublishTaskEvent {
+}

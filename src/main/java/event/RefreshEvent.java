@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks a person page to reload its data.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the special-topic screen to show its ad again.
+ */
+public class SpecialTopicAdEvent {
+}

@@ -1,0 +1,29 @@
+package link;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qianfanyun.base.router.QfRouterClass;
+
+import account.UserManager;
+import app.router.RouteHandler;
+import router.LoginRouter;
+import router.RouteHelper;
+
+/** vip: the dating membership (VIP) purchase; logged-out users get the login screen and no intent. */
+public class VipRouteHandler extends RouteHandler {
+    @Override
+    public boolean canHandle(Context context, String host) {
+        return "vip".equals(host);
+    }
+
+    @Override
+    public Intent createIntent(Context context, String url, Bundle extras) {
+        if (!UserManager.getInstance().isLogin()) {
+            LoginRouter.toLogin(context);
+            return null;
+        }
+        return new Intent(context, RouteHelper.getRouteClass(QfRouterClass.PayMakeFriendsActivity));
+    }
+}

@@ -1,0 +1,15 @@
+package loginapi;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.user.FindPwdEntity;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+/**
+ * The hint shown on the login and register screens.
+ */
+public interface LoginTipApi {
+    @GET("user/login-tip")
+    Call<BaseEntity<FindPwdEntity>> getLoginTip();
+}

@@ -1,0 +1,7 @@
+package tablayout;
+
+public interface TabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

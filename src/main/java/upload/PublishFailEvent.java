@@ -1,0 +1,7 @@
+package upload;
+
+/**
+ * Posted when a publish failed.
+ */
+public class PublishFailEvent {
+}

@@ -1,0 +1,189 @@
+package com.pelmevex.app173583;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelmevex.app173583.activity.LoginActivity;
+import com.pelmevex.app173583.activity.SchemeCenterActivity;
+import com.pelmevex.app173583.activity.StartActivity;
+import com.pelmevex.app173583.wedgit.dialog.PrivacyDialog;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import config.AppRuntime;
+import dialog.ConfirmDialog2;
+import prefs.AppPreferences;
+
+/**
+ * The start chain: launcher, privacy consent, base settings and start ad, the main screen's tabs, the
+ * account paths MyApplication sends to the main screen, and the app scheme.
+ */
+@Config(application = AppStartTest.CountingApp.class)
+public class AppStartTest extends AppTestBase {
+    /** The app as it is, counting its lateInit runs. */
+    public static class CountingApp extends MyApplication {
+        int lateInits;
+
+        @Override
+        public void lateInit() {
+            lateInits++;
+            super.lateInit();
+        }
+    }
+
+    private static final String TABS_A = "\"layout_setting\":{\"modules\":["
+            + "{\"type\":\"message\",\"tab_name\":\"消息\"},{\"type\":\"all_forum\",\"tab_name\":\"版块\"}]}";
+    private static final String TABS_B = "\"layout_setting\":{\"modules\":["
+            + "{\"type\":\"my\",\"tab_name\":\"我的\"},{\"type\":\"publish\",\"tab_name\":\"发布\"}]}";
+
+    private static void seed(String json) {
+        server.store().load(new StringReader(json));
+    }
+
+    private static CountingApp app() {
+        return (CountingApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts what the launcher starts. */
+    private static ActivityController<StartActivity> launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
+        assertEquals(StartActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(StartActivity.class, launcher).setup();
+    }
+
+    private static PrivacyDialog consent() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof PrivacyDialog && dialog.isShowing() ? (PrivacyDialog) dialog : null;
+    }
+
+    private static List<String> tabs(Activity main) {
+        LinearLayout bar = main.findViewById(R.id.ll_main_tabs);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            names.add(((TextView) bar.getChildAt(i)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void firstRunAsksConsentThenShowsTheServersTabs() throws Exception {
+        seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
+        launch();
+        consent().getPositiveButton().performClick();
+        assertEquals(1, app().lateInits);
+        assertTrue(AppPreferences.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        Activity main = startNext().get();
+        assertTrue(main instanceof MainTabActivity);
+        assertEquals(Arrays.asList("消息", "版块"), tabs(main));
+        assertTrue(((LinearLayout) main.findViewById(R.id.ll_main_tabs)).getChildAt(0).isSelected());
+
+        // back out of the app, then other settings give other tabs; the consent is not asked again
+        main.finish();
+        seed("{\"settings\":{" + TABS_B + "}}");
+        launch();
+        assertNull(consent());
+        assertEquals(Arrays.asList("我的", "发布"), tabs(startNext().get()));
+    }
+
+    @Test
+    public void refusingConsentLeavesLateInitUnrunAndOpensBaseMode() throws Exception {
+        seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
+        launch();
+        consent().getNegativeButton().performClick();
+        assertEquals(0, app().lateInits);
+        assertFalse(AppPreferences.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        assertTrue(AppRuntime.baseFunctionMode);
+        assertTrue(MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false));
+        assertTrue(startNext().get() instanceof MainTabActivity);
+        // the choice holds for the next start
+        launch();
+        assertNull(consent());
+    }
+
+    @Test
+    public void startAdShowsAtStartAndAgainOnReturnFromBackground() throws Exception {
+        seed("{\"settings\":{\"start_ad_type\":1,\"start_ad_interval\":0," + TABS_A + "},"
+                + "\"start_ads\":[{\"ad_id\":8,\"start_at\":0,\"expire_at\":1},{\"ad_id\":7,\"name\":\"开屏\",\"show_ad\":1,"
+                + "\"start_at\":0,\"expire_at\":4102444800,\"attach\":[{\"type\":1,\"url\":\"ad.jpg\"}]}]}");
+        ActivityController<StartActivity> start = launch();
+        consent().getPositiveButton().performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (start.get().findViewById(R.id.btn_pass) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("广告", ((TextView) start.get().findViewById(R.id.tv_ad_tag)).getText().toString());
+        start.get().findViewById(R.id.btn_pass).performClick();
+        ActivityController<? extends Activity> main = startNext();
+        assertTrue(main.get() instanceof MainTabActivity);
+        start.pause().stop().destroy();
+
+        // to the background and back: MyApplication opens the stored ad again
+        main.pause().stop();
+        Thread.sleep(2);
+        main.restart().start().resume();
+        ActivityController<? extends Activity> again = startNext();
+        assertTrue(again.getIntent().getBooleanExtra("again_open_ad", false));
+        View skip = again.get().findViewById(R.id.btn_pass);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        assertTrue(again.get().isFinishing());
+        assertNull(startNext()); // the main screen under it shows again
+    }
+
+    @Test
+    public void conflictSendsMainScreenThatOffersLogin() throws Exception {
+        seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
+        launch();
+        consent().getPositiveButton().performClick();
+        startNext();
+        app().returnToMainTab();
+        ActivityController<? extends Activity> main = startNext();
+        assertTrue(main.get() instanceof MainTabActivity);
+        assertFalse(AppRuntime.isConflict());
+        ConfirmDialog2 dialog = (ConfirmDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getPositiveButton().performClick();
+        assertTrue(startNext().get() instanceof LoginActivity);
+    }
+
+    @Test
+    public void appSchemeReachesSchemeCenterWhichHandsTheLinkToStart() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(RuntimeEnvironment.getApplication()
+                .getString(R.string.app_name_pinyin) + "://home"));
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull(info);
+        assertEquals(SchemeCenterActivity.class.getName(), info.activityInfo.name);
+        Robolectric.buildActivity(SchemeCenterActivity.class, view).setup();
+        ActivityController<? extends Activity> start = startNext();
+        assertTrue(start.get() instanceof StartActivity);
+        assertEquals(view.getData(), start.getIntent().getData());
+    }
+}

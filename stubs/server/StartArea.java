@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the app's backend (see StandInServer): the base settings the app loads at start.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * GET init/base-setting: the site's settings (object "settings": switches such as start_ad_type and
+ * start_ad_interval, and layout_setting.modules, the main screen's tabs), plus "start_ad", the start
+ * screen's ad as a module of type 500, when table start_ads has one whose start_at..expire_at (in
+ * seconds) holds the present time.
+ */
+public class StartArea implements Areas.Area {
+    @Override
+    public void register(Router router) {
+        router.http("init/base-setting", this::baseSetting);
+    }
+
+    Object baseSetting(Call call) {
+        Store store = call.store();
+        JsonObject data = store.object("settings").deepCopy();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : store.table("start_ads")) {
+            JsonObject ad = e.getAsJsonObject();
+            if (seconds(ad, "start_at") <= now && now <= seconds(ad, "expire_at")) {
+                JsonObject module = new JsonObject();
+                module.addProperty("type", 500);
+                module.add("data", ad);
+                data.add("start_ad", module);
+                break;
+            }
+        }
+        return data;
+    }
+
+    private static long seconds(JsonObject row, String field) {
+        JsonElement v = row.get(field);
+        return v == null || v.isJsonNull() ? 0 : v.getAsLong();
+    }
+}
