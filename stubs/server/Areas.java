@@ -24,5 +24,16 @@ public class Areas {
             new PersonArea(),
             new ChannelArea(),
             new NewsFeedArea(),
+            new LiveArea(),
+            new WalletArea(),
+            new RedPacketArea(),
+            new GiftArea(),
+            new ThreadShareArea(),
+            new ForumPublishArea(),
+            new TribeArea(),
+            new CloudContentArea(),
+            new WeatherArea(),
+            new MapSearchArea(),
+            new HelpArea(),
     };
 }

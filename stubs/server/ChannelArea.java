@@ -26,7 +26,7 @@ import java.util.function.Predicate;
  * attaches: picture urls, created_at in seconds, replies, views, last_reply_at), ads (id, title,
  * image, direct, need_login, advert_show, place "channel:cid"), tags (tag_id, tag_name; a pai lists
  * its tag_ids). A channel's module rows come as written, except that these are filled from the data:
- * 101 (the ads of the channel), 211, 218, 122 (users), 214 (forums). A channel's feed is the threads
+ * 101 (the ads of the channel), 211, 218, 122 (users), 214 (forums), 132 (the signed-in user). A channel's feed is the threads
  * of its forums (111 no picture, 112 one, 113 three), a board's or forum column's feed the board's
  * threads as article rows (108).
  */
@@ -62,12 +62,12 @@ public class ChannelArea implements Areas.Area {
         return module;
     }
 
-    /** Rows of a table that pass, the highest order field first (ties: the later row first). */
+    /** Rows of a table that pass, in the table's order or else the highest order field first. */
     static List<JsonObject> rows(Store store, String table, Predicate<JsonObject> filter, String order) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : store.table(table)) {
             if (filter.test(e.getAsJsonObject())) {
-                rows.add(0, e.getAsJsonObject());
+                rows.add(e.getAsJsonObject());
             }
         }
         if (order != null) {
@@ -146,8 +146,8 @@ public class ChannelArea implements Areas.Area {
         return item;
     }
 
-    /** A module row of a channel or column, with the items its type takes from the data. */
-    static JsonObject buildModule(Store store, String place, JsonObject row) {
+    /** A module row of a channel or column, with what its type takes from the data (132: the viewer). */
+    static JsonObject buildModule(Store store, String place, JsonObject row, JsonObject viewer) {
         JsonObject data = row.deepCopy();
         int type = num(row, "type");
         data.remove("type");
@@ -172,6 +172,13 @@ public class ChannelArea implements Areas.Area {
                 items.add(item);
             }
         } else {
+            if (type == 132 && viewer != null) {
+                JsonObject me = user(viewer);
+                data.add("username", me.get("username"));
+                data.add("avatar", me.get("avatar"));
+                data.add("signature", me.get("desc"));
+                data.add("direct", me.get("direct"));
+            }
             return module(type, num(row, "line"), data);
         }
         data.add("items", items);
@@ -201,7 +208,7 @@ public class ChannelArea implements Areas.Area {
         JsonObject channel = channelRow(call, cid);
         JsonArray head = new JsonArray();
         for (JsonElement e : list(channel, "modules")) {
-            JsonObject module = buildModule(store, "channel:" + cid, e.getAsJsonObject());
+            JsonObject module = buildModule(store, "channel:" + cid, e.getAsJsonObject(), call.user());
             JsonElement items = module.getAsJsonObject("data").get("items");
             if (items == null || items.getAsJsonArray().size() > 0) {
                 head.add(module);
@@ -254,10 +261,14 @@ public class ChannelArea implements Areas.Area {
         JsonObject column = column(call, call.integer("tab_id", 0));
         JsonArray head = new JsonArray();
         for (JsonElement e : list(column, "modules")) {
-            head.add(buildModule(call.store(), "column:" + num(column, "tab_id"), e.getAsJsonObject()));
+            head.add(buildModule(call.store(), "column:" + num(column, "tab_id"), e.getAsJsonObject(), call.user()));
         }
         JsonObject ext = new JsonObject();
         ext.addProperty("content_type", num(column, "source_type"));
+        // a cloud content column (TopNovelOrVideoFragment): its provider, its web page and name
+        ext.addProperty("target_id", num(column, "target_id"));
+        ext.addProperty("link", Store.text(column, "link"));
+        ext.addProperty("title", Store.text(column, "tab_name"));
         JsonObject data = new JsonObject();
         data.add("head", head);
         data.add("feed", new JsonArray());

@@ -7,6 +7,8 @@ import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
 
+import com.google.gson.JsonArray;
+
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -23,11 +25,21 @@ public interface ForumApi {
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumPlateData(@Query("page") int page, @Query("typeid") int typeId, @Query("fid") String fid,
                                                                     @Query("tab_id") int tabId, @Query("sortid") int sortId, @Query("cursor") String cursor);
 
+    // the page data of one's own thread tid, to edit it
     @GET("forum/publish-page")
-    Observable<BaseEntity<PublishForumPageData>> getPublishForumPageData(@Query("tid") int tid, @Query("fid") int fid);
+    Observable<BaseEntity<PublishForumPageData>> getPublishForumPageData(@Query("fid") int fid, @Query("tid") int tid);
 
     @GET("forum/publish-init-config")
     Observable<BaseEntity<PublishInitConfig>> getPublishInitConfig(@Query("fid") int fid, @Query("tid") int tid, @Query("type") int type);
+
+    // the boards one may post in: fid, name, forum_type
+    @GET("forum/publish-forums")
+    Call<BaseEntity<JsonArray>> getPublishForums();
+
+    // data: the editor's PublishForumPageData as JSON; a target_id above 0 changes that thread
+    @FormUrlEncoded
+    @POST("forum/publish")
+    Call<BaseEntity<Void>> publishForum(@Field("data") String data);
 
     @FormUrlEncoded
     @POST("forum/thumbs-up")

@@ -1,63 +1,31 @@
 package dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.qianfanyun.base.entity.webview.LocalShareEntity;
-import com.qianfanyun.base.entity.webview.ShareEntity;
-import com.qianfanyun.base.wedgit.share.SimpleShareListener;
 
 /**
- * The share panel of a piece of content. Builder picks which actions it offers; showShare shows it
- * for one ShareEntity.
+ * The share panel of a piece of content (the person pages' panel, which hosts the content's
+ * actions). Builder picks which actions it offers; showShare shows it for one ShareEntity.
  */
-public class ShareDialog extends Dialog {
-    private final int type;
-    private final boolean showCollect;
-    private final boolean showPoster;
-    private final String shareWordConfig;
-    private final boolean showReport;
-    private final boolean showDelete;
-    private final boolean showSendRedPacket;
-    private final boolean showRedPacket;
-    private final TextView titleView;
-    private SimpleShareListener shareListener;
-    private ShareEntity shareEntity;
-    private LocalShareEntity localShareEntity;
+public class ShareDialog extends com.pelmevex.app173583.wedgit.dialog.ShareDialog {
 
     private ShareDialog(Builder builder) {
-        super(builder.context);
-        type = builder.type;
-        showCollect = builder.showCollect;
-        showPoster = builder.showPoster;
-        shareWordConfig = builder.shareWordConfig;
-        showReport = builder.showReport;
-        showDelete = builder.showDelete;
-        showSendRedPacket = builder.showSendRedPacket;
-        showRedPacket = builder.showRedPacket;
-        LinearLayout root = new LinearLayout(builder.context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding(40, 40, 40, 40);
-        titleView = new TextView(builder.context);
-        titleView.setTextColor(Color.BLACK);
-        root.addView(titleView);
-        setContentView(root);
-    }
-
-    public void setShareListener(SimpleShareListener shareListener) {
-        this.shareListener = shareListener;
-    }
-
-    public void showShare(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap bitmap) {
-        this.shareEntity = shareEntity;
-        this.localShareEntity = localShareEntity;
-        titleView.setText(shareEntity == null ? "" : shareEntity.getTitle());
-        show();
+        super(new ShareDialogBuilder(builder.context, builder.type));
+        // codes of ShareManagerAdapter
+        if (builder.showCollect) {
+            managerItems.add(7);
+        }
+        if (builder.showSendRedPacket) {
+            managerItems.add(5);
+        }
+        if (builder.showRedPacket) {
+            managerItems.add(6);
+        }
+        if (builder.showReport) {
+            managerItems.add(9);
+        }
+        if (builder.showDelete) {
+            managerItems.add(4);
+        }
     }
 
     public static class Builder {

@@ -20,6 +20,7 @@ import java.util.concurrent.Executor;
 
 import account.UserManager;
 import config.AppConfig;
+import debug.NetworkDebug;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -31,7 +32,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 /**
  * The Retrofit client every API interface is created through: relative paths go to the server
  * (AppConfig.getHost()), each request carries the session token, replies come back on the main
- * thread. Requests for other hosts go to AppConfig.getExternalHost() when that is set.
+ * thread. Requests for other hosts go to AppConfig.getExternalHost() when that is set. With network
+ * debugging on, the JSON replies are kept for the debug screen (NetworkDebug).
  */
 public class ApiClient {
     public static final String TOKEN_HEADER = "token";
@@ -122,7 +124,9 @@ public class ApiClient {
             if (UserManager.getInstance().isLogin()) {
                 builder.header(TOKEN_HEADER, UserManager.getInstance().getToken());
             }
-            return chain.proceed(builder.build());
+            Response response = chain.proceed(builder.build());
+            NetworkDebug.record(response);
+            return response;
         }
     }
 }

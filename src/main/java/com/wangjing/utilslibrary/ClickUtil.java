@@ -13,7 +13,7 @@ public class ClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClick >= 0 && now >= lastClick && now - lastClick < FAST_INTERVAL) {
+        if (lastClick >= 0 && now - lastClick < FAST_INTERVAL) {
             return true;
         }
         lastClick = now;

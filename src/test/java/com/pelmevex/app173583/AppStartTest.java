@@ -17,11 +17,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelmevex.app173583.activity.LoginActivity;
 import com.pelmevex.app173583.activity.SchemeCenterActivity;
 import com.pelmevex.app173583.activity.StartActivity;
 import com.pelmevex.app173583.wedgit.dialog.PrivacyDialog;
+import com.qianfan.qfim.core.QfImClient;
 import com.tencent.mmkv.MMKV;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +38,9 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import account.UserManager;
 import config.AppRuntime;
 import dialog.ConfirmDialog2;
 import prefs.AppPreferences;
@@ -83,6 +89,16 @@ public class AppStartTest extends AppTestBase {
         return dialog instanceof PrivacyDialog && dialog.isShowing() ? (PrivacyDialog) dialog : null;
     }
 
+    /** Runs the main looper until the condition holds (requests answer meanwhile), 10 s at most. */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     private static List<String> tabs(Activity main) {
         LinearLayout bar = main.findViewById(R.id.ll_main_tabs);
         List<String> names = new ArrayList<>();
@@ -113,6 +129,38 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void lateInitConnectsTheSignedInUsersImClientToTheServer() throws Exception {
+        JsonObject user = new JsonObject();
+        synchronized (server.store()) {
+            int id = server.store().nextId("users", "user_id");
+            user.addProperty("user_id", id);
+            user.addProperty("username", "start" + id);
+            user.addProperty("im_id", "start" + id);
+            user.addProperty("im_password", "pw" + id);
+            server.store().insert("users", user);
+        }
+        UserManager.getInstance().saveUser(new Gson().fromJson(user, UserDataEntity.class));
+        QfImClient.instance.close();
+        final boolean[] connected = new boolean[1];
+        QfImClient.MessageListener listener = new QfImClient.MessageListener() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+        };
+        QfImClient.instance.addMessageListener(listener);
+        try {
+            seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
+            launch();
+            consent().getPositiveButton().performClick();
+            idleUntil(() -> connected[0]);
+        } finally {
+            QfImClient.instance.removeMessageListener(listener);
+            QfImClient.instance.close();
+        }
+    }
+
+    @Test
     public void refusingConsentLeavesLateInitUnrunAndOpensBaseMode() throws Exception {
         seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
         launch();
@@ -134,11 +182,7 @@ public class AppStartTest extends AppTestBase {
                 + "\"start_at\":0,\"expire_at\":4102444800,\"attach\":[{\"type\":1,\"url\":\"ad.jpg\"}]}]}");
         ActivityController<StartActivity> start = launch();
         consent().getPositiveButton().performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (start.get().findViewById(R.id.btn_pass) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> start.get().findViewById(R.id.btn_pass) != null);
         assertEquals("广告", ((TextView) start.get().findViewById(R.id.tv_ad_tag)).getText().toString());
         start.get().findViewById(R.id.btn_pass).performClick();
         ActivityController<? extends Activity> main = startNext();

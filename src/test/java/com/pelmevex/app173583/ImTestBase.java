@@ -58,8 +58,9 @@ public abstract class ImTestBase extends AppTestBase {
             int id = store.nextId("users", "user_id");
             JsonObject row = new JsonObject();
             row.addProperty("user_id", id);
-            row.addProperty("username", name + id);
+            row.addProperty("username", name + "-" + id);
             row.addProperty("avatar", "");
+            row.addProperty("gender", 1);
             row.addProperty("im_id", String.valueOf(id));
             row.addProperty("im_password", Store.digits(8));
             return store.insert("users", row);

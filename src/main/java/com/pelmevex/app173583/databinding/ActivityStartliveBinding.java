@@ -3,6 +3,7 @@ package com.pelmevex.app173583.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.pelmevex.app173583.R;
 
 /**
- * Views of activity_startlive, the streaming screen: the top bar, the music panel and the two start panels.
+ * Views of activity_startlive, the streaming screen: the top bar, the title, the music panel and the two start panels.
  */
 public final class ActivityStartliveBinding implements ViewBinding {
   @NonNull
@@ -21,6 +22,9 @@ public final class ActivityStartliveBinding implements ViewBinding {
 
   @NonNull
   public final LayoutStartlivePanelBinding landscapePanel;
+
+  @NonNull
+  public final EditText liveTitle;
 
   @NonNull
   public final View musicIcon;
@@ -35,11 +39,12 @@ public final class ActivityStartliveBinding implements ViewBinding {
   public final LayoutLiveTopBarBinding topBar;
 
   public ActivityStartliveBinding(@NonNull FrameLayout rootView,
-      @NonNull LayoutStartlivePanelBinding landscapePanel, @NonNull View musicIcon,
+      @NonNull LayoutStartlivePanelBinding landscapePanel, @NonNull EditText liveTitle, @NonNull View musicIcon,
       @NonNull View musicPanel, @NonNull LayoutStartlivePanelBinding portraitPanel,
       @NonNull LayoutLiveTopBarBinding topBar) {
     this.rootView = rootView;
     this.landscapePanel = landscapePanel;
+    this.liveTitle = liveTitle;
     this.musicIcon = musicIcon;
     this.musicPanel = musicPanel;
     this.portraitPanel = portraitPanel;
@@ -78,6 +83,12 @@ public final class ActivityStartliveBinding implements ViewBinding {
       }
       LayoutStartlivePanelBinding binding_landscapePanel = LayoutStartlivePanelBinding.bind(landscapePanel);
 
+      id = R.id.live_title;
+      EditText liveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (liveTitle == null) {
+        break missingId;
+      }
+
       id = R.id.music_icon;
       View musicIcon = ViewBindings.findChildViewById(rootView, id);
       if (musicIcon == null) {
@@ -104,7 +115,7 @@ public final class ActivityStartliveBinding implements ViewBinding {
       }
       LayoutLiveTopBarBinding binding_topBar = LayoutLiveTopBarBinding.bind(topBar);
 
-      return new ActivityStartliveBinding((FrameLayout) rootView, binding_landscapePanel, musicIcon,
+      return new ActivityStartliveBinding((FrameLayout) rootView, binding_landscapePanel, liveTitle, musicIcon,
           musicPanel, binding_portraitPanel, binding_topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,6 +10,9 @@ import android.webkit.WebViewClient;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 
+import config.AppConfig;
+import okhttp3.HttpUrl;
+
 /** A web page as a page of a screen (also a tab under a collapsing header): it loads the "url" argument. */
 public class SystemWebViewFragment extends BaseHomeFragment implements ScrollableHelper.ScrollHelperCallback {
     public WebView webView;
@@ -48,8 +51,22 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
         ((ViewGroup) viewRoot).addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         String url = getArguments() == null ? null : getArguments().getString("url");
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(route(url));
         }
+    }
+
+    /**
+     * A page of another service's host opens from the external host when that is set (as the app's
+     * requests do, see ApiClient); pages of the app's server stay.
+     */
+    private static String route(String url) {
+        HttpUrl page = HttpUrl.parse(url);
+        String external = AppConfig.getExternalHost();
+        if (page == null || external == null || page.host().equals(HttpUrl.get(AppConfig.getHost()).host())) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(external);
+        return page.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
     @Override

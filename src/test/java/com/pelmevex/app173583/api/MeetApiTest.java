@@ -10,6 +10,7 @@ import com.pelmevex.app173583.DatingTestBase;
 import com.pelmevex.app173583.entity.MeetListEntity;
 import com.pelmevex.app173583.entity.MyselfMeetEntity;
 import com.pelmevex.app173583.entity.pai.PaiFriendMeetEntity;
+import com.pelmevex.app173583.entity.pai.PaiFriendRecommendEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 
 import org.junit.Test;
@@ -103,6 +104,15 @@ public class MeetApiTest extends DatingTestBase {
         assertFalse(all.contains(String.valueOf(id(blocked))));
         List<String> women = hotIds(send(meet.listHotMeets(2, id(me), 1)).body.getData());
         assertFalse(women.contains(String.valueOf(id(man))));
+
+        set(woman, "recommend", 1);
+        set(blocked, "recommend", 1);
+        set(blocked, "gender", 2);
+        List<PaiFriendRecommendEntity.PaiFriendRecommendData> recommended = send(friends.getMeedList(1, 2, 1)).body.getData();
+        assertEquals(id(woman), recommended.get(recommended.size() - 1).getUser_id());
+        for (PaiFriendRecommendEntity.PaiFriendRecommendData user : recommended) {
+            assertTrue(user.getUser_id() != id(man) && user.getUser_id() != id(blocked));
+        }
 
         assertEquals(0, send(meet.removeBlack(id(blocked))).ret);
         assertEquals(1, send(meet.removeBlack(id(blocked))).ret);

@@ -32,13 +32,22 @@ public class LiveBarrageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return gifts;
     }
 
+    /** The bullets shown. */
+    public List<LiveBarrageEntity> getBullets() {
+        List<LiveBarrageEntity> bullets = new ArrayList<>();
+        for (LiveBarrageEntity barrage : barrages) {
+            if (barrage.type != null && barrage.type == 0) {
+                bullets.add(barrage);
+            }
+        }
+        return bullets;
+    }
+
     /** The ids of the bullets shown. */
     public List<Integer> getBulletIds() {
         List<Integer> ids = new ArrayList<>();
-        for (LiveBarrageEntity barrage : barrages) {
-            if (barrage.type != null && barrage.type == 0) {
-                ids.add(barrage.id);
-            }
+        for (LiveBarrageEntity bullet : getBullets()) {
+            ids.add(bullet.id);
         }
         return ids;
     }
@@ -58,6 +67,7 @@ public class LiveBarrageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LiveBarrageEntity barrage = barrages.get(position);
-        ((TextView) holder.itemView).setText(barrage.username + "：" + barrage.content);
+        ((TextView) holder.itemView).setText(barrage.type != null && barrage.type == 0 ? barrage.username + "：" + barrage.content
+                : barrage.username + " " + barrage.content + " x" + barrage.gift_num);
     }
 }

@@ -243,7 +243,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                         public void onClick(@NonNull View widget) {
                             Intent intent = new Intent(getActivityContext(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            AppContextHolder.getContext().startActivity(intent);
+                            mContext.startActivity(intent);
                         }
 
                         @Override
@@ -517,11 +517,11 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 if (envelopeDetail.getAward_coupon() != null) {//去核销 优惠券
                     Intent intent = new Intent(mContext, CouponDesActivity.class);
                     intent.putExtra("coupon_id", envelopeDetail.getAward_coupon().getUser_coupon_id());
-                    AppContextHolder.getContext().startActivity(intent);
+                    mContext.startActivity(intent);
                 } else {//去领取
                     Intent intent = new Intent(mContext, RedPacketListActivity.class);
                     intent.putExtra("type", 0);
-                    AppContextHolder.getContext().startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             }
             break;

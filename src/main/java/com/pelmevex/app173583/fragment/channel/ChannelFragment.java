@@ -12,11 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.activity.infoflowmodule.InfoFlowNearByPeopleAdapter;
+import com.pelmevex.app173583.activity.infoflowmodule.InfoFlowUserHeaderAdapter;
+import com.pelmevex.app173583.activity.infoflowmodule.InfoFlowUserSettingAdapter;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app173583.base.module.ModuleDivider;
 import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.base.retrofit.BaseEntity;
 import com.pelmevex.app173583.entity.ChannelModuleEntity;
+import com.pelmevex.app173583.entity.chat.InfoFlowNearByPeople;
+import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowUserHeaderEntity;
+import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.pelmevex.app173583.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app173583.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app173583.fragment.BaiduNewsInfoFlowFragment;
@@ -40,6 +46,7 @@ import retrofit2.Call;
 /**
  * A channel (cid, or channel_id): its modules and feed from the server in one module list, with
  * pull-to-refresh and the next pages of the feed; a channel with columns shows them as tabs below.
+ * Besides the common modules, a user's own channel has the user's header, settings and nearby users.
  * With "channel_refresh" the channel's pull refreshes its current column too.
  */
 public class ChannelFragment extends BaseHomeFragment {
@@ -120,7 +127,8 @@ public class ChannelFragment extends BaseHomeFragment {
         setPageTitle(titleView, getArguments().getString("pagettitle"));
         adapter = new BaseQfDelegateAdapter(context, listView.getRecycleView().getRecycledViewPool(), listView.getmLayoutManager()) {
             @Override
-            public void onAdaptersCreated(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+            public void onAdaptersCreated(List<QfModuleAdapter> adapters, ModuleItemEntity entity) {
+                addUserModule(this, adapters, entity);
             }
         };
         listView.setLoadingView(statusLayout);
@@ -185,6 +193,10 @@ public class ChannelFragment extends BaseHomeFragment {
         BaseEntity<ModuleDataEntity.DataEntity> entity = new BaseEntity<>();
         entity.setData(modules);
         listView.setData(entity);
+        if (columns != null) {
+            adapter.setFooterState(1107);
+            listView.setVisibility(hasContent() ? View.VISIBLE : View.GONE);
+        }
         ChannelModuleEntity.ExtBean ext = data.getExt();
         if (page == 1 && ext != null) {
             if (TextUtils.isEmpty(getArguments().getString("pagettitle"))) {
@@ -193,6 +205,24 @@ public class ChannelFragment extends BaseHomeFragment {
             if (columns == null && ext.getTabs() != null && !ext.getTabs().isEmpty()) {
                 showColumns(ext.getTabs());
             }
+        }
+    }
+
+    /** The modules of a user's own channel: the user's header (132), settings (208), a nearby user (117). */
+    public static void addUserModule(BaseQfDelegateAdapter list, List<QfModuleAdapter> adapters, ModuleItemEntity entity) {
+        QfModuleAdapter adapter = null;
+        if (entity.getType() == 132) {
+            InfoFlowUserHeaderEntity header = BaseQfDelegateAdapter.parseEntity(entity.getData(), InfoFlowUserHeaderEntity.class);
+            adapter = header == null ? null : new InfoFlowUserHeaderAdapter(list.getContext(), header);
+        } else if (entity.getType() == 208) {
+            InfoFlowUserSettingEntity setting = BaseQfDelegateAdapter.parseEntity(entity.getData(), InfoFlowUserSettingEntity.class);
+            adapter = setting == null ? null : new InfoFlowUserSettingAdapter(list.getContext(), setting, list.getRecycledViewPool());
+        } else if (entity.getType() == 117) {
+            InfoFlowNearByPeople people = BaseQfDelegateAdapter.parseEntity(entity.getData(), InfoFlowNearByPeople.class);
+            adapter = people == null ? null : new InfoFlowNearByPeopleAdapter(list.getContext(), people);
+        }
+        if (adapter != null) {
+            adapters.add(adapter.setCount(entity.getLine()));
         }
     }
 
@@ -212,6 +242,8 @@ public class ChannelFragment extends BaseHomeFragment {
 
     public void showColumns(List<ColumnEditEntity> tabs) {
         columns = tabs;
+        adapter.setFooterState(1107);
+        listView.setVisibility(hasContent() ? View.VISIBLE : View.GONE);
         final int channelId = Integer.parseInt(cid);
         tabStrip.setVisibility(View.VISIBLE);
         pager.setVisibility(View.VISIBLE);

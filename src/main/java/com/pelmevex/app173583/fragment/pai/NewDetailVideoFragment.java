@@ -19,7 +19,12 @@ import com.pelmevex.app173583.wedgit.DragOutLayout;
 import com.pelmevex.app173583.wedgit.previewredpacket.CircleTaskProgress;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.qianfanyun.base.entity.webview.LocalShareEntity;
+import com.qianfanyun.base.entity.webview.ShareEntity;
 
+import account.UserManager;
+import config.UserConfig;
+import dialog.ShareDialog;
 import player.VideoPlayerManager;
 
 /**
@@ -75,6 +80,17 @@ public class NewDetailVideoFragment extends BaseFragment {
                 }
             }
         });
+        View.OnClickListener share = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = layoutManager.findFirstVisibleItemPosition();
+                if (position >= 0 && adapter.getEntity(position).getShare() != null) {
+                    share(adapter.getEntity(position));
+                }
+            }
+        };
+        flShare.setOnClickListener(share);
+        adapter.setShareClickListener(share);
         flBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,6 +125,19 @@ public class NewDetailVideoFragment extends BaseFragment {
         source.setUri(adapter.getPlayUrl(position));
         VideoPlayerManager.INSTANCE.play(source);
         playerState = 3;
+    }
+
+    /** The share sheet of a video pai: collect, and delete for its author where the site allows it. */
+    public void share(PaiNewDetailEntity entity) {
+        PaiNewDetailEntity.Share share = entity.getShare();
+        String id = String.valueOf(entity.getTarget_id());
+        ShareDialog dialog = new ShareDialog.Builder(mContext, 1)
+                .setShowCollect(true)
+                .setShowDelete(UserManager.getInstance().isLogin() && entity.getAuthor().getUid() == UserManager.getInstance().getUid()
+                        && UserConfig.getInstance().getAuthorDeleteEnable() == 1)
+                .build();
+        dialog.showShare(new ShareEntity(id, share.getTitle(), share.getUrl(), share.getContent(), share.getImage(), 1, 0, 0, 1, share.getDirect()),
+                new LocalShareEntity(id, share.getUrl(), 1, 0, 0, entity.getIs_collected(), null), null);
     }
 
     @Override

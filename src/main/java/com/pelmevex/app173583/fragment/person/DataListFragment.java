@@ -1124,8 +1124,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
      * @param pages
      */
     private void loadPaiFriends(int pages) {
-        // The request is fired with page size 1 and the given count as the page. Every callback is
-        // empty, so success and failure have the same effect.
+        // The request is fired with type 1 and the given count as times. Every callback is empty,
+        // so success and failure have the same effect.
         ApiClient.getInstance().create(PaiFriendApi.class).choice(userId, 1, pages, 0)
                 .enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override

@@ -125,6 +125,7 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void afterTextChanged(Editable s) {
                     if (item != null && contentView.hasFocus()) {
                         item.content = s.toString();
+                        item.contentWithOutHtml = item.content;
                     }
                 }
             });

@@ -6,21 +6,31 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app173583.wedgit.share.adapter.ShareManagerAdapter;
 import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.ReportHelper;
 import com.qianfanyun.base.wedgit.share.SimpleShareListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The share panel of a page: its title and the actions the builder chose (copy link, report,
  * blacklist, remove fan). Blacklisting and removing a fan are done by the page, through the share
- * listener.
+ * listener. The content's actions (the codes of ShareManagerAdapter in managerItems: collect, delete,
+ * red packets, ...) come below; what they did reaches the page through the share listener too.
  */
 public class ShareDialog extends Dialog {
     public int type;
@@ -34,6 +44,9 @@ public class ShareDialog extends Dialog {
     public SimpleShareListener shareListener;
     public ShareEntity shareEntity;
     public LocalShareEntity localShareEntity;
+    public final List<Integer> managerItems = new ArrayList<>();
+    public RecyclerView managerView;
+    public ShareManagerAdapter managerAdapter;
 
     public ShareDialog(ShareDialogBuilder builder) {
         super(builder.context);
@@ -50,6 +63,32 @@ public class ShareDialog extends Dialog {
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(Color.parseColor("#222222"));
         setContentView(root);
+        managerView = new RecyclerView(builder.context);
+        managerView.setLayoutManager(new LinearLayoutManager(builder.context, LinearLayoutManager.HORIZONTAL, false));
+        managerAdapter = new ShareManagerAdapter(builder.context, new Handler(Looper.getMainLooper(), msg -> {
+            onManagerMessage(msg.what, msg.arg1);
+            return true;
+        }), managerItems);
+        managerView.setAdapter(managerAdapter);
+    }
+
+    /** What an action of the content did: 999 close, 4 deleted, 7 collected (state), 10/11 blacklist, 20 remove fan. */
+    public void onManagerMessage(int what, int state) {
+        if (what == 999) {
+            dismiss();
+        } else if (shareListener == null) {
+            return;
+        } else if (what == 4) {
+            shareListener.onDelete();
+        } else if (what == 7) {
+            shareListener.onCollect(state);
+        } else if (what == 10) {
+            shareListener.onBlacklist();
+        } else if (what == 11) {
+            shareListener.onRemoveBlacklist();
+        } else if (what == 20) {
+            shareListener.onRemoveFans();
+        }
     }
 
     /**
@@ -90,6 +129,11 @@ public class ShareDialog extends Dialog {
                     shareListener.onRemoveFans();
                 }
             });
+        }
+        if (!managerItems.isEmpty() && localShareEntity != null) {
+            managerAdapter.setEntity(localShareEntity);
+            managerAdapter.notifyDataSetChanged();
+            root.addView(managerView);
         }
     }
 

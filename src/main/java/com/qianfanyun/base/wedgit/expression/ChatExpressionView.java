@@ -2,19 +2,26 @@ package com.qianfanyun.base.wedgit.expression;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.util.EmojiHelper;
 
 import java.util.Map;
 
-/** The emoji panel of an input: a grid of the app's emojis; a tap types the emoji's name into the input. */
+/**
+ * The emoji panel of an input: a grid of the app's emoji (the text emoji of type 0, then those
+ * drawn from images); a tap types the emoji into the input at the cursor.
+ */
 public class ChatExpressionView extends FrameLayout {
     private final GridLayout grid;
 
@@ -36,13 +43,24 @@ public class ChatExpressionView extends FrameLayout {
         if (EmojiHelper.getProvider() == null) {
             return;
         }
-        int size = (int) (getResources().getDisplayMetrics().density * 40);
-        for (final Map.Entry<String, Integer> emoji : EmojiHelper.getProvider().getEmojiMap().entrySet()) {
+        for (Emojicon emojicon : EmojiHelper.getProvider().getAllByType(0)) {
+            TextView cell = new TextView(getContext());
+            cell.setText(emojicon.getEmojiStr());
+            cell.setTextSize(24);
+            cell.setGravity(Gravity.CENTER);
+            add(cell, emojicon.getEmojiStr(), editText);
+        }
+        for (Map.Entry<String, Integer> emoji : EmojiHelper.getProvider().getEmojiMap().entrySet()) {
             ImageView icon = new ImageView(getContext());
             icon.setImageResource(emoji.getValue());
-            icon.setContentDescription(emoji.getKey());
-            icon.setOnClickListener(v -> editText.getText().insert(Math.max(0, editText.getSelectionStart()), emoji.getKey()));
-            grid.addView(icon, new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
+            add(icon, emoji.getKey(), editText);
         }
+    }
+
+    private void add(View cell, final String text, final EditText editText) {
+        int size = (int) (getResources().getDisplayMetrics().density * 40);
+        cell.setContentDescription(text);
+        cell.setOnClickListener(v -> editText.getText().insert(Math.max(0, editText.getSelectionStart()), text));
+        grid.addView(cell, new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
     }
 }

@@ -58,6 +58,9 @@ public class PublishForumPageData implements Serializable {
         if (title == null || title.trim().isEmpty()) {
             return "请输入标题";
         }
+        if (themeTypeEntity != null && themeTypeEntity.required == 1 && target_sid <= 0) {
+            return "请选择分类";
+        }
         for (ForumItemEntity item : items_data) {
             if ((item.content != null && !item.content.trim().isEmpty()) || (item.attaches != null && item.attaches.size() > 0)) {
                 return "";

@@ -1,0 +1,117 @@
+package com.pelmevex.app173583.fragment.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pelmevex.app173583.PersonTestBase;
+import com.pelmevex.app173583.util.JumpHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The party-branch page as its link opens it (app173583://tribe?tid=), against the stand-in
+ * server's tribes.
+ */
+public class DangZhiBuTest extends PersonTestBase {
+
+    /** A branch with subjects 1 and 2 of the given numbers of modules (reply rows, "name subject-n"). */
+    private static int tribe(String name, JsonObject member, int first, int second) {
+        synchronized (server.store()) {
+            JsonObject tribe = new JsonObject();
+            int id = server.store().nextId("tribes", "tribe_id");
+            tribe.addProperty("tribe_id", id);
+            tribe.addProperty("name", name);
+            JsonArray members = new JsonArray();
+            members.add(id(member));
+            tribe.add("member_ids", members);
+            tribe.add("subjects", new Gson().toJsonTree(new Object[]{tab(1, "动态"), tab(2, "活动")}));
+            server.store().insert("tribes", tribe);
+            for (int n = 1; n <= first + second; n++) {
+                JsonObject module = new JsonObject();
+                module.addProperty("id", server.store().nextId("tribe_modules", "id"));
+                module.addProperty("tribe_id", id);
+                module.addProperty("subject_id", n <= first ? 1 : 2);
+                module.addProperty("type", 123);
+                module.addProperty("content", name + " " + (n <= first ? 1 : 2) + "-" + n);
+                server.store().insert("tribe_modules", module);
+            }
+            return id;
+        }
+    }
+
+    private static JsonObject tab(int id, String name) {
+        JsonObject tab = new JsonObject();
+        tab.addProperty("tab_id", id);
+        tab.addProperty("tab_name", name);
+        return tab;
+    }
+
+    /** The branch page a link opens, and its tab on show once its first page has come. */
+    private static DangZhiBuChildFragment open(String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.jump(from, link, false);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(DangZhiBuActivity.class.getName(), intent.resolveActivity(from.getPackageManager()).getClassName());
+        DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
+        DangZhiBuChildFragment[] shown = new DangZhiBuChildFragment[1];
+        idleUntil(() -> {
+            if (page.fragment.isAdded()) {
+                for (Fragment child : page.fragment.getChildFragmentManager().getFragments()) {
+                    if (child.isResumed() && ((DangZhiBuChildFragment) child).recyclerView.getmPage() > 1) {
+                        shown[0] = (DangZhiBuChildFragment) child;
+                    }
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    private static int modules(DangZhiBuChildFragment tab) {
+        return tab.recyclerView.delegateAdapter.getAdapters().size();
+    }
+
+    @Test
+    public void theBranchPageListsASubjectsModulesPageByPageAfterTheCursor() {
+        JsonObject me = newUser("member");
+        logIn(me);
+        tribe("一支部", me, 12, 1);
+        DangZhiBuChildFragment second = open("app173583://tribe?tid=2");
+        assertEquals(2, second.tabId);
+        assertEquals(1, modules(second));
+        assertNotNull(withText(second.getView(), "一支部 2-13"));
+
+        DangZhiBuChildFragment first = open("app173583://tribe");
+        assertEquals(1, first.tabId);
+        assertEquals(10, modules(first));
+        assertNotNull(withText(first.getView(), "一支部 1-12"));
+        first.recyclerView.load();
+        idleUntil(() -> modules(first) == 12);
+        first.recyclerView.load();
+        idleUntil(() -> first.recyclerView.getFooterState() == 1105);
+        assertEquals(12, modules(first));
+        first.refresh();
+        idleUntil(() -> first.recyclerView.getmPage() == 2);
+        assertEquals(10, modules(first));
+    }
+
+    @Test
+    public void aUserInNoBranchIsToldSo() {
+        logIn(newUser("lone"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.jump(from, "app173583://tribe", false);
+        DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        idleUntil(() -> withText(page.getWindow().getDecorView(), "你还没有加入支部") != null);
+        assertEquals(0, page.fragment.getChildFragmentManager().getFragments().size());
+    }
+}
