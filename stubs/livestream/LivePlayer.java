@@ -1,17 +1,15 @@
 // Stand-in for the live-streaming SDK's player, which decodes a live stream or a replay and draws
-// it. A renderer is not rebuilt: this one keeps the address, whether it plays and the play position
+// it. A renderer is not rebuilt: this one keeps whether it plays and the play position
 // (the time it has played, by the device's clock).
 package livestream;
 
 import android.os.SystemClock;
 
 public class LivePlayer {
-    private String url;
     private long startedAt = -1;
     private long played;
 
     public void start(String url) {
-        this.url = url;
         played = 0;
         startedAt = SystemClock.elapsedRealtime();
     }
@@ -23,10 +21,6 @@ public class LivePlayer {
 
     public boolean isPlaying() {
         return startedAt >= 0;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     /** Milliseconds played. */

@@ -6,14 +6,13 @@ package livestream;
 public class LivePusher {
     private String url;
     private boolean pushing;
-    private StreamingEventListener listener;
 
     public void setPushUrl(String url) {
         this.url = url;
     }
 
+    /** No failure or restart ever happens here to tell it of. */
     public void setStreamingEventListener(StreamingEventListener listener) {
-        this.listener = listener;
     }
 
     /** Pushes to the address set; without one there is nothing to push to. */

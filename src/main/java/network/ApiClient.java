@@ -95,20 +95,6 @@ public class ApiClient {
         return okHttpClient;
     }
 
-    /** BaseEntity<Void> replies: their data is nothing (Gson can't build a Void itself). */
-    static class VoidAdapter extends TypeAdapter<Void> {
-        @Override
-        public void write(JsonWriter out, Void value) throws IOException {
-            out.nullValue();
-        }
-
-        @Override
-        public Void read(JsonReader in) throws IOException {
-            in.skipValue();
-            return null;
-        }
-    }
-
     static class SessionInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {

@@ -1,5 +1,5 @@
 // Stand-in for Umeng's analytics agent (com.umeng.umsdk:common), which no registry here serves. The
-// analytics service is not rebuilt: the page collection mode is kept.
+// analytics service is not rebuilt: the page collection mode is taken and nothing is collected.
 package com.umeng.analytics;
 
 public class MobclickAgent {
@@ -8,9 +8,6 @@ public class MobclickAgent {
         AUTO
     }
 
-    private static PageMode pageMode;
-
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 }

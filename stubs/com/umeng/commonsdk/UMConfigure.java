@@ -1,5 +1,5 @@
 // Stand-in for Umeng's common SDK (com.umeng.umsdk:common), which no registry here serves. The analytics
-// service is not rebuilt: the settings are kept and no device id is issued.
+// service is not rebuilt: the settings are taken and no device id is issued.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -7,21 +7,10 @@ import android.content.Context;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static String appKey;
-    private static String channel;
-    private static int deviceType;
-    private static String pushSecret;
-    private static boolean logEnabled;
-
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
-        UMConfigure.deviceType = deviceType;
-        UMConfigure.pushSecret = pushSecret;
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     /** Umeng's device id; null, as no Umeng service is reached. */

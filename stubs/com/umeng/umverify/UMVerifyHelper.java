@@ -1,5 +1,5 @@
 // Stand-in for Umeng's one-click number sign-in (com.umeng.umsdk:uverify), which no registry here serves.
-// The carrier sign-in service is not rebuilt: the settings are kept, and every check or pre-login
+// The carrier sign-in service is not rebuilt: the settings are taken, and every check or pre-login
 // asked for reports through its listener that the service is not available.
 package com.umeng.umverify;
 
@@ -15,9 +15,6 @@ public class UMVerifyHelper {
     private static UMVerifyHelper instance;
 
     private UMTokenResultListener authListener;
-    private UMAuthUIControlClickListener uiClickListener;
-    private String authSDKInfo;
-    private boolean loggerEnable;
 
     public static synchronized UMVerifyHelper getInstance(Context context, UMTokenResultListener listener) {
         if (instance == null) {
@@ -28,7 +25,6 @@ public class UMVerifyHelper {
     }
 
     public void setAuthSDKInfo(String info) {
-        authSDKInfo = info;
     }
 
     public void setAuthListener(UMTokenResultListener listener) {
@@ -36,11 +32,9 @@ public class UMVerifyHelper {
     }
 
     public void setLoggerEnable(boolean enable) {
-        loggerEnable = enable;
     }
 
     public void setUIClickListener(UMAuthUIControlClickListener listener) {
-        uiClickListener = listener;
     }
 
     public void checkEnvAvailable(int type) {

@@ -48,11 +48,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void addAdapter(Adapter adapter) {
-        attach(adapter);
-        notifyDataSetChanged();
-    }
-
     public void removeAdapter(Adapter adapter) {
         if (adapters.remove(adapter) && !adapters.contains(adapter)) {
             adapter.unregisterAdapterDataObserver(observers.remove(adapter));

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.utilslibrary.AppContextHolder;
+import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -51,7 +53,8 @@ public abstract class AppTestBase {
     /**
      * Each test runs as a new process would, but singletons outlive it: the next test's app must not
      * read this one's (AppContextHolder keeps it; MyApplication.onCreate reads preferences before it
-     * registers itself), nor get this one's base settings or its screens waiting for them.
+     * registers itself), nor get this one's base settings or its screens waiting for them, nor have
+     * this one's screens on its event bus, nor ClickUtil's last tap from this one's clock.
      */
     @After
     public void forgetApp() throws Exception {
@@ -62,6 +65,9 @@ public abstract class AppTestBase {
         waiting.setAccessible(true);
         ((List<?>) waiting.get(UserConfig.getInstance())).clear();
         UserConfig.getInstance().resetUserSetting();
+        MyApplication.bus = null;
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastTap", -1L);
     }
 
     /** What an HttpCallback was told about one request. */

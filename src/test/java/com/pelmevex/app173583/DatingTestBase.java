@@ -10,13 +10,10 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,12 +83,6 @@ public abstract class DatingTestBase extends PersonTestBase {
             }
         }
         return null;
-    }
-
-    /** ClickUtil keeps its last tap's time, and each test's clock starts again. */
-    @Before
-    public void forgetTaps() {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
     }
 
     /** Taps a view whose taps are debounced (ClickUtil): app time first moves past the last tap. */

@@ -46,10 +46,14 @@ public abstract class ImTestBase extends AppTestBase {
         ConversationManager.INSTANCE.reset();
     }
 
+    /** The close handshake's callbacks come back through the main looper: they run while this app lives. */
     @After
-    public void closeIm() {
+    public void closeIm() throws InterruptedException {
         QfImClient.instance.close();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static JsonObject newUser(String name) {

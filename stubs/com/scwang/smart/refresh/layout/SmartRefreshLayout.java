@@ -14,8 +14,6 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreator headerCreator;
-    /** Kept as set; this stand-in has no pull gesture to spring back from. */
-    private int reboundDuration = 300;
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
@@ -35,9 +33,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** This stand-in has no pull gesture to spring back from. */
     @Override
     public RefreshLayout setReboundDuration(int duration) {
-        reboundDuration = duration;
         return this;
     }
 }

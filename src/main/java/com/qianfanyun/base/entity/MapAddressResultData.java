@@ -11,19 +11,11 @@ public class MapAddressResultData implements Serializable {
     public String latitude;
     public String lontitude;
 
-    public String getPoi_name() {
-        return poi_name;
-    }
-
     public String getAddress() {
         return address;
     }
 
     public String getLatitude() {
         return latitude;
-    }
-
-    public String getLontitude() {
-        return lontitude;
     }
 }

@@ -3,13 +3,10 @@ package com.qianfanyun.base.util;
 import android.content.Context;
 
 /**
- * Stand-in for the GDT ad SDK start-up: it only keeps the app id.
+ * Stand-in for the GDT ad SDK start-up: it takes the app id and starts nothing.
  */
 public class GdtHelper {
 
-    static String appId;
-
     public static void init(Context context, String gdtAppId) {
-        appId = gdtAppId;
     }
 }

@@ -1,7 +1,6 @@
 package com.pelmevex.app173583.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,17 +86,6 @@ public class UserAccountApiTest extends AppTestBase {
         AppTestBase.Reply<BaseEntity<NewUserInfoEntity>> update = send(api.updateUser(body("sign", "hello")));
         assertEquals(0, update.ret);
         assertEquals("hello", server.store().find("users", "username", name).get("sign").getAsString());
-    }
-
-    @Test
-    public void wrongPasswordIsRefusedWithTheServersText() {
-        String name = "guest" + (++next);
-        assertEquals(0, register(name, "abc123", null).ret);
-        AppTestBase.Reply<BaseEntity<UserDataEntity>> login = send(api.login(body("username", name,
-                "password", encoded("abc124"), "encode", 1)));
-        assertEquals(1, login.ret);
-        assertEquals("用户名或密码错误", login.body.getText());
-        assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test

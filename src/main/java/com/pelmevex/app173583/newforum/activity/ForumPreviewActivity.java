@@ -18,13 +18,15 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 
 import api.ForumApi;
 import callback.HttpCallback;
+import draft.DraftHelper;
 import imageloader.ImageLoader;
 import network.ApiClient;
 import retrofit2.Call;
 
 /**
  * Shows a post being written as it will read (title, summary, text blocks and their pictures) and
- * publishes it: "发布" sends it to the server, then closes this page and the editor that opened it.
+ * publishes it: "发布" sends it to the server, then closes this page and the editor that opened it
+ * (dropping the draft it was opened from).
  */
 public class ForumPreviewActivity extends BaseActivity {
     public static NewForumPublishActivity editor;
@@ -79,6 +81,10 @@ public class ForumPreviewActivity extends BaseActivity {
             public void onSuc(BaseEntity<Void> response) {
                 Toast.makeText(mContext, "发布成功", Toast.LENGTH_SHORT).show();
                 if (editor != null) {
+                    // a draft that is published is no draft any more
+                    if (NewForumPublishActivity.getPageParmer(editor).forumPublishEnterFrom == 2) {
+                        DraftHelper.deleteDraft(NewForumPublishActivity.getPageParmer(editor).myDraftEntity.getDraftId());
+                    }
                     NewForumPublishActivity.finishPublish(editor);
                     editor = null;
                 }

@@ -13,10 +13,6 @@ public class RewardDataEntity implements Serializable {
     public int targetSource;
     public boolean needUrl;
 
-    public boolean isNeedUrl() {
-        return needUrl;
-    }
-
     public void setNeedUrl(boolean needUrl) {
         this.needUrl = needUrl;
     }
@@ -37,24 +33,12 @@ public class RewardDataEntity implements Serializable {
         this.targetType = targetType;
     }
 
-    public int getTargetTid() {
-        return targetTid;
-    }
-
     public void setTargetTid(int targetTid) {
         this.targetTid = targetTid;
     }
 
-    public String getTargetLink() {
-        return targetLink;
-    }
-
     public void setTargetLink(String targetLink) {
         this.targetLink = targetLink;
-    }
-
-    public int getTargetSource() {
-        return targetSource;
     }
 
     public void setTargetSource(int targetSource) {

@@ -1,32 +1,17 @@
 package com.qianfanyun.qfui.recycleview.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A view holder that finds its child views by id once and keeps them. a and b are the short
  * names some adapters use: a(id, text) sets text, a(id) gets a view, b() the row, b(id, visible)
  * shows or removes a view.
  */
-public class BaseViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> views = new SparseArray<>();
+public class BaseViewHolder extends com.qianfanyun.base.BaseView {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return (V) view;
     }
 
     public View getConvertView() {

@@ -166,8 +166,8 @@ public class PersonHomeActivityTest extends PersonTestBase {
         assertNotNull(withText(activity.mLoadingView, "你已将对方拉黑，无法查看其主页"));
         activity.mLoadingView.getShareIv().performClick();
         tap(ShadowDialog.getLatestDialog(), "移出黑名单");
-        idleUntil(() -> !linked("blacklist", me, user));
-        assertEquals("移出黑名单成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "移出黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(linked("blacklist", me, user));
     }
 
     @Test

@@ -30,7 +30,6 @@ import com.pelmevex.app173583.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.qianfanyun.base.entity.pai.PaiPublishPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.pai.PaiReplyView;
-import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,8 +59,6 @@ public class PaiDetailActivityTest extends PersonTestBase {
     public void logInAsANewUser() {
         me = newUser("paier");
         logIn(me);
-        // ClickUtil lets one tap through per 500 ms; its last tap may come from an earlier test's clock.
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
     }
 
     @After

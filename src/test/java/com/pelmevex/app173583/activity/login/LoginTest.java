@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -30,6 +32,8 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +177,19 @@ public class LoginTest extends PersonTestBase {
         idleUntil(sms::isFinishing);
         assertEquals(id(user), UserManager.getInstance().getUid());
         assertEquals(1001, shadowOf(sms).getResultCode());
+    }
+
+    @Test
+    public void withASimCardTheSmsLinkTriesOneClickLoginThenFallsBackToSms() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class))
+                .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("isPwd", true)).setup().get();
+        idleUntil(() -> shows(login, "通过手机号码登录"));
+        tap(login.findViewById(R.id.tv_sms_login));
+        LoginSmsActivity sms = next(login, LoginSmsActivity.class);
+        assertEquals("pwd", sms.getIntent().getStringExtra("comeType"));
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.ChannelActivity;
 import com.pelmevex.app173583.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app173583.activity.LoginActivity;
+import com.pelmevex.app173583.activity.My.PersonHomeActivity;
 import com.pelmevex.app173583.activity.infoflowmodule.InfoFlowViewpagerAdMainAdapter;
 import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.fragment.BaiduNewsInfoFlowFragment;
@@ -53,23 +54,6 @@ public class ChannelFragmentTest extends DatingTestBase {
         QfPullRefreshRecycleView list = activity.findViewById(R.id.prv_channel);
         idleUntil(() -> list.getRecycleView().getAdapter().getItemCount() > 1);
         return activity;
-    }
-
-    @Test
-    public void aChannelShowsItsModulesWithTheServersTitles() {
-        String cid = String.valueOf(++nextCid);
-        newUser("master");
-        insert("channels", "{cid:" + cid + ", title:'本地', modules:["
-                + "{type:211, line:1, title:'大咖推荐', show_title:1},"
-                + "{type:206, line:1, title:'站内公告', items:[{title:'周末停水通知', direct:''}]},"
-                + "{type:2104, line:1, title:'距离活动开始', end_time:" + (System.currentTimeMillis() / 1000 + 3600) + "}]}");
-        ChannelActivity activity = open(cid);
-        View root = activity.getWindow().getDecorView();
-        assertNotNull(withText(root, "本地"));
-        assertNotNull(withText(root, "大咖推荐"));
-        assertNotNull(withText(root, "站内公告"));
-        assertNotNull(withText(root, "周末停水通知"));
-        assertNotNull(withText(root, "距离活动开始"));
     }
 
     @Test
@@ -113,9 +97,9 @@ public class ChannelFragmentTest extends DatingTestBase {
     }
 
     @Test
-    public void closingBannerAdsDropsThemAndTheLastOneTheModule() {
+    public void aBannerAdOpensItsLinkBehindTheLoginAndClosingDropsItThenTheModule() {
         String cid = String.valueOf(++nextCid);
-        insert("ads", "{id:1, title:'春季大促', image:'', direct:'', advert_show:1, place:'channel:" + cid + "'}");
+        insert("ads", "{id:1, title:'春季大促', image:'', direct:'app173583://channel?cid=" + cid + "', need_login:1, advert_show:1, place:'channel:" + cid + "'}");
         insert("ads", "{id:2, title:'新店开业', image:'', direct:'', advert_show:1, place:'channel:" + cid + "'}");
         insert("channels", "{cid:" + cid + ", title:'首页', modules:[{type:101, line:1}, {type:2104, title:'倒计时', end_time:"
                 + (System.currentTimeMillis() / 1000 + 3600) + "}]}");
@@ -124,6 +108,8 @@ public class ChannelFragmentTest extends DatingTestBase {
         InfoFlowViewpagerAdMainAdapter banner = channel.adapter.findModules(InfoFlowViewpagerAdMainAdapter.class).get(0);
         AutoViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals("春季大促", ((TextView) activity.findViewById(R.id.tv_ad_title)).getText().toString());
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ((ViewGroup) pager.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, banner.getModuleData().size());
@@ -191,6 +177,22 @@ public class ChannelFragmentTest extends DatingTestBase {
     }
 
     @Test
+    public void aNearbyPersonModuleShowsThemAndOpensTheirHomePage() {
+        String cid = String.valueOf(++nextCid);
+        insert("channels", "{cid:" + cid + ", modules:[{type:117, line:1, user_id:" + cid + ", username:'邻居小王', signature:'',"
+                + " near_distance:'1.2km', near_last_time:'刚刚'}]}");
+        ChannelActivity activity = open(cid);
+        View row = activity.findViewById(R.id.nearby_List_item_container);
+        assertNotNull(withText(row, "邻居小王"));
+        assertNotNull(withText(row, "这人很懒，什么都没有留下..."));
+        assertNotNull(withText(row, "1.2km"));
+        row.performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(cid, home.getStringExtra("uid"));
+    }
+
+    @Test
     public void everyModuleTypeOfAChannelBindsItsFields() {
         String cid = String.valueOf(++nextCid);
         String user = name(newUser("U"));
@@ -212,8 +214,10 @@ public class ChannelFragmentTest extends DatingTestBase {
         for (int type : new int[]{201, 202, 203, 204, 205, 206, 212, 213, 214, 216, 217, 2041, 2042, 2101, 2103, 2106}) {
             modules.append(",{type:").append(type).append(", title:'T").append(type).append("', items:").append(String.format(three, type)).append("}");
         }
-        insert("channels", "{cid:" + cid + ", modules:[" + modules + "]}");
-        ChannelFragment channel = channel(open(cid));
+        insert("channels", "{cid:" + cid + ", title:'本地', modules:[" + modules + "]}");
+        ChannelActivity activity = open(cid);
+        assertNotNull(withText(activity.getWindow().getDecorView(), "本地"));
+        ChannelFragment channel = channel(activity);
         RecyclerView rv = channel.listView.getRecycleView();
         Set<String> texts = new HashSet<>();
         bindAll(rv, rv.getAdapter(), texts);

@@ -153,6 +153,10 @@ public class NewForumPublishActivityTest extends PersonTestBase {
         withText(preview.getWindow().getDecorView(), "发布").performClick();
         idleUntil(preview::isFinishing);
         assertTrue(reopened.isFinishing());
+        try (Cursor row = DbManager.getMainDb().getReadableDatabase().rawQuery(
+                "SELECT 1 FROM draft WHERE draft_id = ?", new String[]{String.valueOf(draft.draftId)})) {
+            assertEquals(0, row.getCount());
+        }
         List<ModuleItemEntity> feed = send(ApiClient.getInstance().create(ForumApi.class)
                 .getForumPlateData(1, 0, fid, 0, 0, "0")).body.getData().getFeed();
         assertEquals(1, feed.size());

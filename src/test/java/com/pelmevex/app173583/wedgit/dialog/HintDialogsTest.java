@@ -2,6 +2,7 @@ package com.pelmevex.app173583.wedgit.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ public class HintDialogsTest extends AppTestBase {
         dialog.show();
         dialog.findViewById(R.id.btn_left).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         dialog.show();
         dialog.findViewById(R.id.btn_right).performClick();

@@ -2,14 +2,11 @@ package com.pelmevex.app173583.activity.infoflowmodule.viewholder;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.util.JumpHelper;
@@ -19,21 +16,10 @@ import imageloader.ImageLoader;
 /**
  * A holder that finds its views by id once and keeps them.
  */
-public class BaseView extends RecyclerView.ViewHolder {
-    public SparseArray<View> views = new SparseArray<>();
+public class BaseView extends com.qianfanyun.base.BaseView {
 
     public BaseView(View itemView) {
         super(itemView);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int id) {
-        View view = views.get(id);
-        if (view == null) {
-            view = itemView.findViewById(id);
-            views.put(id, view);
-        }
-        return (T) view;
     }
 
     public BaseView setText(int id, CharSequence text) {

@@ -23,8 +23,4 @@ public class PaiDeleteReplyEvent implements Serializable {
     public QfModuleAdapter getDeleteAdapter() {
         return deleteAdapter;
     }
-
-    public PaiReplyEntity getPaiReplyEntity() {
-        return paiReplyEntity;
-    }
 }

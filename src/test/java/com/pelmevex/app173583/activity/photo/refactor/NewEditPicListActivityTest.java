@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 
 import com.pelmevex.app173583.PersonTestBase;
+import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.activity.photo.NewCropImageActivity;
 import com.pelmevex.app173583.activity.photo.editpic.EditCollectView;
 import com.pelmevex.app173583.activity.photo.editpic.EditPicActivityTest;
 import com.qianfanyun.base.entity.photo.FileEntity;
@@ -58,5 +62,27 @@ public class NewEditPicListActivityTest extends PersonTestBase {
         assertTrue(two.isHasEdited());
         assertNotEquals(EditPicActivityTest.picture("two.png"), two.getPath());
         assertTrue(two.getPath().endsWith(".jpg"));
+    }
+
+    @Test
+    public void aSinglePhotoToCropIsCutToTheSquareInItsMiddle() throws Exception {
+        List<?>[] picked = new List<?>[1];
+        PhotoSelectManager.getInstance().begin(files -> picked[0] = files);
+        PhotoSelectManager.getInstance().needCrop = true;
+        FileEntity file = new FileEntity();
+        file.setPath(EditPicActivityTest.picture("crop.png"));
+        PhotoSelectManager.getInstance().fileList.add(file);
+        NewEditPicListActivity list = Robolectric.buildActivity(NewEditPicListActivity.class).setup().get();
+        list.commitButton.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        NewCropImageActivity crop = Robolectric.buildActivity(NewCropImageActivity.class, next).setup().get();
+        crop.findViewById(R.id.tv_crop_finish).performClick();
+        assertEquals(1, picked[0].size());
+        assertEquals(300, file.getWidth());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        assertEquals(300, options.outWidth);
+        assertEquals(300, options.outHeight);
     }
 }

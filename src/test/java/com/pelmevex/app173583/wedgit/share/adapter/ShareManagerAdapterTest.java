@@ -20,13 +20,11 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.wedgit.share.SimpleShareListener;
-import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +41,6 @@ public class ShareManagerAdapterTest extends DatingTestBase {
     public void logInAsANewUser() {
         me = newUser("sharer");
         logIn(me);
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
     }
 
     @After
@@ -81,11 +78,10 @@ public class ShareManagerAdapterTest extends DatingTestBase {
         detail.getView().findViewById(R.id.pai_share).performClick();
         idleUntil(() -> detail.shareDialog != null && detail.shareDialog.isShowing());
         tap(detail.shareDialog, "收藏");
-        idleUntil(() -> pai.getAsJsonArray("collect_uids").contains(new JsonPrimitive(id(me))));
-        assertEquals(1, detail.paiDetail.getIs_collected());
+        idleUntil(() -> detail.paiDetail.getIs_collected() == 1);
+        assertTrue(pai.getAsJsonArray("collect_uids").contains(new JsonPrimitive(id(me))));
 
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
-        detail.getView().findViewById(R.id.pai_share).performClick();
+        tap(detail.getView().findViewById(R.id.pai_share));
         tap(detail.shareDialog, "删除");
         confirm();
         idleUntil(page::isFinishing);

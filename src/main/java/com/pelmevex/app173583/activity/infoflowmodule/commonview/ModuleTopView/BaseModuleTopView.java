@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.pelmevex.app173583.util.JumpHelper;
 
 import common.base.core.module.view.top.config.ModuleTopViewConfig;
-import lib.base.common.module.view.top.config.ModuleTopConfig;
 
 /**
  * A module's title bar: the title on the left and, when desc_status is 1, a description on the
@@ -42,10 +41,6 @@ public class BaseModuleTopView extends LinearLayout {
 
     public void setConfig(ModuleTopViewConfig config) {
         show(config.title, config.showTitle, config.descStatus, config.descContent, config.direct);
-    }
-
-    public void setConfig(ModuleTopConfig config) {
-        show(config.title, config.showTitle, config.descStatus, config.descContent, config.descDirect);
     }
 
     public void show(String title, int showTitle, int descStatus, String descContent, final String direct) {

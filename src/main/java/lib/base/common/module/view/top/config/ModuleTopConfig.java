@@ -1,47 +1,18 @@
 package lib.base.common.module.view.top.config;
 
+import common.base.core.module.view.top.config.ModuleTopViewConfig;
+
 /**
- * Settings of a module's title bar: title, whether it shows, and the description link on its right.
+ * Settings of a module's title bar, built as ModuleTopViewConfig; the description link is set as
+ * descDirect.
  */
 public class ModuleTopConfig {
 
-    public String title;
-    public int showTitle;
-    public int descStatus;
-    public String descContent;
-    public String descDirect;
-
-    public static class Builder {
-
-        private final ModuleTopConfig config = new ModuleTopConfig();
-
-        public Builder setTitle(String title) {
-            config.title = title;
-            return this;
-        }
-
-        public Builder setShowTitle(int showTitle) {
-            config.showTitle = showTitle;
-            return this;
-        }
-
-        public Builder setDescStatus(int descStatus) {
-            config.descStatus = descStatus;
-            return this;
-        }
-
-        public Builder setDescContent(String descContent) {
-            config.descContent = descContent;
-            return this;
-        }
+    public static class Builder extends ModuleTopViewConfig.Builder {
 
         public Builder setDescDirect(String descDirect) {
-            config.descDirect = descDirect;
+            setDirect(descDirect);
             return this;
-        }
-
-        public ModuleTopConfig build() {
-            return config;
         }
     }
 }
