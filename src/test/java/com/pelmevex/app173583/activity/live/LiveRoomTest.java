@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -187,6 +189,42 @@ public class LiveRoomTest extends PersonTestBase {
         assertEquals(2, live.get("status").getAsInt());
         assertFalse(screen.pusher.isPushing());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Taps the music icon and confirms "关闭背景音乐？". */
+    private static void closeMusic(StartLiveActivity screen) {
+        screen.binding.musicIcon.performClick();
+        Custom2btnDialog dialog = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+        assertEquals("关闭背景音乐？", dialog.getContentView().getText().toString());
+        dialog.getConfirmButton().performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theHostClosesTheBackgroundMusicOnlyOnceTheLiveStreams() throws Exception {
+        logIn(newUser("host"));
+        StartLiveActivity screen = (StartLiveActivity) Robolectric
+                .buildActivity(RouterHelper.getActivityClass(QfRouterClass.StartLiveActivity)).setup().get();
+        // nothing in the app picks music: the test turns it on as a picker would
+        screen.isMusicOn = true;
+        screen.musicUrl = "song.mp3";
+        screen.binding.musicIcon.setVisibility(View.VISIBLE);
+        screen.binding.musicPanel.setVisibility(View.VISIBLE);
+        closeMusic(screen);
+        assertEquals("关闭音乐失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isMusicOn);
+        assertEquals(View.VISIBLE, screen.binding.musicIcon.getVisibility());
+
+        screen.binding.liveTitle.setText("夜跑");
+        screen.binding.portraitPanel.startButton.performClick();
+        await(() -> screen.liveBean != null);
+        closeMusic(screen);
+        assertFalse(screen.isMusicOn);
+        assertTrue(screen.musicClosed);
+        assertNull(screen.musicUrl);
+        assertEquals(View.GONE, screen.binding.musicIcon.getVisibility());
+        assertEquals(View.GONE, screen.binding.musicPanel.getVisibility());
+        assertTrue(screen.pusher.isPushing());
     }
 
     @Test

@@ -325,6 +325,56 @@ public class LoginTest extends PersonTestBase {
         }
     }
 
+    /** The bind-phone screen of a new third-party account, once it has asked a code for the phone. */
+    private static ThirdLoginBindPhoneActivity codeAskedOnBindScreen(String phone) {
+        ThirdLoginBindPhoneActivity bind = Robolectric.buildActivity(ThirdLoginBindPhoneActivity.class, new Intent()
+                .putExtra("third_login_type", "qq").putExtra("third_login_open_id", "qq" + ++next)
+                .putExtra("third_login_username", "Qiu" + next)).setup().get();
+        idleUntil(() -> bind.captchaOpen == 1);
+        type(bind, R.id.et_phone, phone);
+        type(bind, R.id.et_check, code("captchas", "sessKey", bind.sessKey));
+        tap(bind.findViewById(R.id.tv_get_message));
+        return bind;
+    }
+
+    @Test
+    public void bindingAnAlreadyRegisteredPhoneSaysSoAndEmptiesTheForm() {
+        String phone = phone();
+        account("abc123", phone);
+        ThirdLoginBindPhoneActivity bind = codeAskedOnBindScreen(phone);
+        idleUntil(() -> bind.messageDialog.isShowing());
+        assertEquals("该手机号已被注册", bind.messageDialog.contentView.getText().toString());
+        assertEquals(View.GONE, bind.messageDialog.getCancelButton().getVisibility());
+        assertNull(bind.countDownTimer);
+        tap(bind.messageDialog.getConfirmButton());
+        assertFalse(bind.messageDialog.isShowing());
+        assertEquals("", ((TextView) bind.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("", ((TextView) bind.findViewById(R.id.et_check)).getText().toString());
+    }
+
+    @Test
+    public void aCodeThatExpiresWhileFillingInfoSendsTheUserBackForANewOne() {
+        String phone = phone();
+        ThirdLoginBindPhoneActivity bind = codeAskedOnBindScreen(phone);
+        idleUntil(() -> bind.countDownTimer != null);
+        type(bind, R.id.et_check_sms, code("sms_codes", "phone", phone));
+        tap(bind.findViewById(R.id.iv_select_privacy_login));
+        tap(bind.findViewById(R.id.btn_next));
+        ThirdLoginFillUserInfoActivity fill = next(bind, ThirdLoginFillUserInfoActivity.class);
+        synchronized (server.store()) { // the code's five minutes run out while the user fills this in
+            server.store().find("sms_codes", "phone", phone).addProperty("expires_at", System.currentTimeMillis() - 1);
+        }
+        tap(fill.findViewById(R.id.btn_next));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof InvalidCodeDialog);
+        InvalidCodeDialog expired = (InvalidCodeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("验证码已失效，请返回重新获取", expired.getContentTextView().getText().toString());
+        assertFalse(fill.findViewById(R.id.btn_next).isEnabled());
+        tap(expired.getConfirmButton());
+        assertTrue(fill.isFinishing());
+        assertEquals("", ((TextView) bind.findViewById(R.id.et_check_sms)).getText().toString());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
     @Test
     public void thirdPartyAccountBindsToAnExistingAccount() {
         JsonObject user = account("abc123", null);

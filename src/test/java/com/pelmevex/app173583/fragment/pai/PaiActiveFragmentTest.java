@@ -1,16 +1,19 @@
 package com.pelmevex.app173583.fragment.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelmevex.app173583.PersonTestBase;
 import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
 import com.pelmevex.app173583.wedgit.QfPullRefreshRecycleView;
 
 import org.junit.Test;
@@ -59,5 +62,16 @@ public class PaiActiveFragmentTest extends PersonTestBase {
             }
         }
         assertEquals(List.of("刚刚的", "早一点的"), rows);
+    }
+
+    /** The custom pai tab (a placeholder page): a plain top-to-bottom list of its adapter. */
+    @Test
+    public void theCustomPaiTabIsAVerticalListOfItsAdapter() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiCustomFragment_New fragment = PaiCustomFragment_New.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = (RecyclerView) fragment.getScrollableView();
+        assertTrue(list.getAdapter() instanceof PaiCustomFragment_New_Adapter);
+        assertEquals(RecyclerView.VERTICAL, ((LinearLayoutManager) list.getLayoutManager()).getOrientation());
     }
 }
