@@ -28,6 +28,8 @@ import java.util.List;
 import callback.HttpCallback;
 import config.AppConfig;
 import config.UserConfig;
+import network.ApiClient;
+import okhttp3.Dispatcher;
 import retrofit2.Call;
 import server.StandInServer;
 
@@ -54,10 +56,17 @@ public abstract class AppTestBase {
      * Each test runs as a new process would, but singletons outlive it: the next test's app must not
      * read this one's (AppContextHolder keeps it; MyApplication.onCreate reads preferences before it
      * registers itself), nor get this one's base settings or its screens waiting for them, nor have
-     * this one's screens on its event bus, nor ClickUtil's last tap from this one's clock.
+     * this one's screens on its event bus, nor ClickUtil's last tap from this one's clock. Replies
+     * still on their way are this test's: they reach its looper while its app lives.
      */
     @After
     public void forgetApp() throws Exception {
+        Dispatcher calls = ApiClient.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end);
         Field app = AppContextHolder.class.getDeclaredField("application");
         app.setAccessible(true);
         app.set(null, null);
