@@ -1,12 +1,7 @@
 package com.pelmevex.app173583.wedgit;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.pelmevex.app173583.MyApplication;
 import com.qianfanyun.base.entity.forum.ForumPlateFilterEntity;
@@ -21,24 +16,13 @@ import event.SelectEvent;
  * The sort filters of a forum board, dropped below the toolbar; the selected one is marked, and
  * picking one selects it, closes the popup and tells the board's lists (SelectEvent "fliter_select").
  */
-public class ForumFilterPopup extends PopupWindow {
-    public Context context;
-    public LinearLayout listLayout;
+public class ForumFilterPopup extends ForumListPopup {
     public List<ForumPlateFilterEntity> filters = new ArrayList<>();
     public int sortId;
     public int page;
 
     public ForumFilterPopup(Context context) {
         super(context);
-        this.context = context;
-        listLayout = new LinearLayout(context);
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        listLayout.setBackgroundColor(Color.WHITE);
-        setContentView(listLayout);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setOutsideTouchable(true);
-        setFocusable(true);
     }
 
     public void setFilters(List<ForumPlateFilterEntity> filters, int sortId) {
@@ -57,11 +41,7 @@ public class ForumFilterPopup extends PopupWindow {
     public void showFilters() {
         listLayout.removeAllViews();
         for (final ForumPlateFilterEntity filter : filters) {
-            TextView textView = new TextView(context);
-            textView.setPadding(40, 30, 40, 30);
-            textView.setText(filter.name);
-            textView.setTextColor(filter.sortid == sortId ? Color.parseColor("#15bfff") : Color.parseColor("#333333"));
-            textView.setOnClickListener(new View.OnClickListener() {
+            addRow(filter.name, filter.sortid == sortId, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     sortId = filter.sortid;
@@ -77,17 +57,10 @@ public class ForumFilterPopup extends PopupWindow {
                     MyApplication.getBus().post(event);
                 }
             });
-            listLayout.addView(textView);
         }
     }
 
     public void show(View anchor) {
         showAsDropDown(anchor);
-    }
-
-    public void dismissPopup() {
-        if (isShowing()) {
-            dismiss();
-        }
     }
 }

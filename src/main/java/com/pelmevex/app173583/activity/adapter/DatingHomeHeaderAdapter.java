@@ -10,47 +10,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app173583.entity.home.ExtItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import imageloader.ImageLoader;
 
 /** The head of a dating profile (module 154): avatar, name with member and online marks. */
-public class DatingHomeHeaderAdapter extends QfModuleAdapter<DatingHomeHeaderEntity, RecyclerView.ViewHolder> {
-    private final Context context;
-    private final DatingHomeHeaderEntity header;
-    public final ExtItemEntity ext;
-    public final RecyclerView.RecycledViewPool pool;
+public class DatingHomeHeaderAdapter extends DatingHomeModuleAdapter<DatingHomeHeaderEntity> {
 
     public DatingHomeHeaderAdapter(Context context, DatingHomeHeaderEntity header, ExtItemEntity ext, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.header = header;
-        this.ext = ext;
-        this.pool = pool;
+        super(context, header, ext, pool, 154);
     }
 
     @Override
     public DatingHomeHeaderEntity getData() {
         return header;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 154;
     }
 
     @NonNull

@@ -9,49 +9,24 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.entity.home.BaseJiaoyouEntity;
 import com.pelmevex.app173583.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app173583.entity.home.ExtItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The info section of a dating profile: its base facts (age, height, job, education) as chips. */
-public class DatingHomeInfoAdapter extends QfModuleAdapter<ExtItemEntity, RecyclerView.ViewHolder> {
-    private final Context context;
-    private final ExtItemEntity ext;
-    public final DatingHomeHeaderEntity header;
-    public final RecyclerView.RecycledViewPool pool;
+public class DatingHomeInfoAdapter extends DatingHomeModuleAdapter<ExtItemEntity> {
 
     public DatingHomeInfoAdapter(Context context, ExtItemEntity ext, DatingHomeHeaderEntity header, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.ext = ext;
-        this.header = header;
-        this.pool = pool;
+        super(context, header, ext, pool, 1048);
     }
 
     @Override
     public ExtItemEntity getData() {
         return ext;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 1048;
     }
 
     @NonNull

@@ -1,50 +1,22 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.AbovePictureEntiy;
 
 /**
  * Above picture (module 2041): a row of pictures with their titles below; an item opens its link.
  */
-public class AbovePictureAdapter extends QfModuleAdapter<AbovePictureEntiy, BaseView> {
-    public Context context;
-    public AbovePictureEntiy entity;
+public class AbovePictureAdapter extends OneRowModuleAdapter<AbovePictureEntiy> {
 
     public AbovePictureAdapter(Context context, AbovePictureEntiy entity, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2041;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 2041, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -55,10 +27,5 @@ public class AbovePictureAdapter extends QfModuleAdapter<AbovePictureEntiy, Base
         for (AbovePictureEntiy.ItemsBean item : entity.items) {
             holder.addItem(list, item.title, item.image, item.direct);
         }
-    }
-
-    @Override
-    public AbovePictureEntiy getModuleData() {
-        return entity;
     }
 }

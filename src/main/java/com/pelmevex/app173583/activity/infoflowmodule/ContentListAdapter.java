@@ -1,51 +1,23 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.ContentListEntiy;
 
 /**
  * Content list (module 2201, style 2): the contents one under another: picture, title and description; an item opens its link.
  */
-public class ContentListAdapter extends QfModuleAdapter<ContentListEntiy, BaseView> {
-    public Context context;
-    public ContentListEntiy entity;
+public class ContentListAdapter extends OneRowModuleAdapter<ContentListEntiy> {
 
     public ContentListAdapter(Context context, ContentListEntiy entity, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 22012;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_list, parent, false));
+        super(context, entity, 22012, R.layout.item_info_flow_module_list);
     }
 
     @Override
@@ -59,10 +31,5 @@ public class ContentListAdapter extends QfModuleAdapter<ContentListEntiy, BaseVi
             BaseView.text(view, R.id.tv_desc, item.desc);
             BaseView.image(view, R.id.iv_image, item.image);
         }
-    }
-
-    @Override
-    public ContentListEntiy getModuleData() {
-        return entity;
     }
 }

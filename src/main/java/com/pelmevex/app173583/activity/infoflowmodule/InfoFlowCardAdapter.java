@@ -1,51 +1,23 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowCardEntity;
 
 /**
  * Cards (module 204): a row of cards: picture, title and description; an item opens its link.
  */
-public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, BaseView> {
-    public Context context;
-    public InfoFlowCardEntity entity;
+public class InfoFlowCardAdapter extends OneRowModuleAdapter<InfoFlowCardEntity> {
 
     public InfoFlowCardAdapter(Context context, InfoFlowCardEntity entity, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 204;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 204, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -59,10 +31,5 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Bas
             BaseView.text(view, R.id.tv_desc, item.desc);
             BaseView.image(view, R.id.iv_image, item.image);
         }
-    }
-
-    @Override
-    public InfoFlowCardEntity getModuleData() {
-        return entity;
     }
 }

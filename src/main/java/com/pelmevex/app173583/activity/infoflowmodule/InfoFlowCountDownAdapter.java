@@ -2,17 +2,12 @@ package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowCountDownEntity;
 import com.pelmevex.app173583.util.JumpHelper;
 
@@ -22,9 +17,7 @@ import java.util.Locale;
  * Countdown (module 2104): the title and the time left until end_time, counting each second;
  * when it runs out the listener is told, and a click opens the module's link.
  */
-public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownEntity, BaseView> {
-    public Context context;
-    public InfoFlowCountDownEntity entity;
+public class InfoFlowCountDownAdapter extends OneRowModuleAdapter<InfoFlowCountDownEntity> {
     public OnCountDownFinishListener listener;
     public CountDownTimer timer;
 
@@ -33,29 +26,8 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
     }
 
     public InfoFlowCountDownAdapter(Context context, InfoFlowCountDownEntity entity, OnCountDownFinishListener listener) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 2104, R.layout.item_info_flow_count_down);
         this.listener = listener;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2104;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_count_down, parent, false));
     }
 
     @Override
@@ -78,10 +50,5 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                 listener.onCountDownFinish(InfoFlowCountDownAdapter.this);
             }
         }.start();
-    }
-
-    @Override
-    public InfoFlowCountDownEntity getModuleData() {
-        return entity;
     }
 }

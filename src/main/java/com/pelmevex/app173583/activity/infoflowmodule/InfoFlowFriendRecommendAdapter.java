@@ -1,50 +1,22 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowFriendRecommendEntity;
 
 /**
  * Friend recommend (module 122): a row of users: avatar, name and why; a user opens its link.
  */
-public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFriendRecommendEntity, BaseView> {
-    public Context context;
-    public InfoFlowFriendRecommendEntity entity;
+public class InfoFlowFriendRecommendAdapter extends OneRowModuleAdapter<InfoFlowFriendRecommendEntity> {
 
     public InfoFlowFriendRecommendAdapter(Context context, InfoFlowFriendRecommendEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 122;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 122, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -58,10 +30,5 @@ public class InfoFlowFriendRecommendAdapter extends QfModuleAdapter<InfoFlowFrie
             BaseView.text(view, R.id.tv_desc, item.desc);
             BaseView.image(view, R.id.iv_image, item.avatar);
         }
-    }
-
-    @Override
-    public InfoFlowFriendRecommendEntity getModuleData() {
-        return entity;
     }
 }

@@ -2,14 +2,10 @@ package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
@@ -28,13 +24,10 @@ import java.util.List;
 /**
  * A list entry without picture (module 111): tag, title, source, time and state; a click opens the entry.
  */
-public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
-    public Context context;
-    public InfoFlowListEntity entity;
+public class InfoFlowNoImageAdapter extends OneRowModuleAdapter<InfoFlowListEntity> {
 
     public InfoFlowNoImageAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 111, R.layout.item_info_flow_no_image);
     }
 
     /**
@@ -79,32 +72,7 @@ public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, 
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 111;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_no_image, parent, false));
-    }
-
-    @Override
     public void onBindItem(@NonNull BaseView holder, int position, int moduleIndex) {
         bindText(context, holder, entity);
-    }
-
-    @Override
-    public InfoFlowListEntity getModuleData() {
-        return entity;
     }
 }

@@ -1,15 +1,11 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
@@ -23,33 +19,10 @@ import java.util.List;
 /**
  * A list entry with one picture on the right (module 112): title, source, time and, for a video, its length; a click opens the entry.
  */
-public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
-    public Context context;
-    public InfoFlowListEntity entity;
+public class InfoFlowOneImageAdapter extends OneRowModuleAdapter<InfoFlowListEntity> {
 
     public InfoFlowOneImageAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 112;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_one_image, parent, false));
+        super(context, entity, 112, R.layout.item_info_flow_one_image);
     }
 
     @Override
@@ -59,10 +32,5 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
         ImageLoader.load(imageView, entity.attaches == null || entity.attaches.isEmpty() ? null : entity.attaches.get(0).url);
         holder.setText(R.id.tv_video_time, entity.video_time);
         holder.getView(R.id.tv_video_time).setVisibility(entity.play_button == 1 ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public InfoFlowListEntity getModuleData() {
-        return entity;
     }
 }

@@ -1,49 +1,21 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowPictureMixEntity;
 
 /**
  * Picture mix (module 203): three or more pictures side by side; an item opens its link.
  */
-public class InfoFlowPictureMixAdapter extends QfModuleAdapter<InfoFlowPictureMixEntity, BaseView> {
-    public Context context;
-    public InfoFlowPictureMixEntity entity;
+public class InfoFlowPictureMixAdapter extends OneRowModuleAdapter<InfoFlowPictureMixEntity> {
 
     public InfoFlowPictureMixAdapter(Context context, InfoFlowPictureMixEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 203;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 203, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -54,10 +26,5 @@ public class InfoFlowPictureMixAdapter extends QfModuleAdapter<InfoFlowPictureMi
         for (InfoFlowPictureMixEntity.ItemsBean item : entity.items) {
             holder.addItem(list, item.title, item.image, item.direct);
         }
-    }
-
-    @Override
-    public InfoFlowPictureMixEntity getModuleData() {
-        return entity;
     }
 }

@@ -1,50 +1,22 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowPictureMixEntity;
 import com.pelmevex.app173583.entity.infoflowmodule.base.ModuleItemBaseData;
 
 /**
  * Picture mix grid (module 210): the pictures side by side; a picture opens its link.
  */
-public class InfoFlowPictureMixGridAdapter extends QfModuleAdapter<ModuleItemBaseData<InfoFlowPictureMixEntity.ItemsBean>, BaseView> {
-    public Context context;
-    public ModuleItemBaseData<InfoFlowPictureMixEntity.ItemsBean> entity;
+public class InfoFlowPictureMixGridAdapter extends OneRowModuleAdapter<ModuleItemBaseData<InfoFlowPictureMixEntity.ItemsBean>> {
 
     public InfoFlowPictureMixGridAdapter(Context context, ModuleItemBaseData<InfoFlowPictureMixEntity.ItemsBean> entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 210;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 210, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -55,10 +27,5 @@ public class InfoFlowPictureMixGridAdapter extends QfModuleAdapter<ModuleItemBas
         for (InfoFlowPictureMixEntity.ItemsBean item : entity.items) {
             holder.addItem(list, item.title, item.image, item.direct);
         }
-    }
-
-    @Override
-    public ModuleItemBaseData<InfoFlowPictureMixEntity.ItemsBean> getModuleData() {
-        return entity;
     }
 }

@@ -1,50 +1,22 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowTasksEntity;
 
 /**
  * Tasks (module 216): the tasks one under another: title and description; an item opens its link.
  */
-public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, BaseView> {
-    public Context context;
-    public InfoFlowTasksEntity entity;
+public class InfoFlowTasksAdapter extends OneRowModuleAdapter<InfoFlowTasksEntity> {
 
     public InfoFlowTasksAdapter(Context context, InfoFlowTasksEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 216;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_list, parent, false));
+        super(context, entity, 216, R.layout.item_info_flow_module_list);
     }
 
     @Override
@@ -57,10 +29,5 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, B
             BaseView.text(view, R.id.tv_title, item.title);
             BaseView.text(view, R.id.tv_desc, item.desc);
         }
-    }
-
-    @Override
-    public InfoFlowTasksEntity getModuleData() {
-        return entity;
     }
 }

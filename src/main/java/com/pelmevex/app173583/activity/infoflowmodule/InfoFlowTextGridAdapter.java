@@ -1,49 +1,21 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowTextGridEntity;
 
 /**
  * Text grid (module 2106): a row of text links; an item opens its link.
  */
-public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEntity, BaseView> {
-    public Context context;
-    public InfoFlowTextGridEntity entity;
+public class InfoFlowTextGridAdapter extends OneRowModuleAdapter<InfoFlowTextGridEntity> {
 
     public InfoFlowTextGridAdapter(Context context, InfoFlowTextGridEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2106;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 2106, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -54,10 +26,5 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
         for (InfoFlowTextGridEntity.ItemsBean item : entity.items) {
             BaseView.text(BaseView.addItem(list, R.layout.item_info_flow_module_text, item.direct), R.id.tv_title, item.title);
         }
-    }
-
-    @Override
-    public InfoFlowTextGridEntity getModuleData() {
-        return entity;
     }
 }

@@ -1,15 +1,11 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
@@ -24,33 +20,10 @@ import java.util.List;
 /**
  * A list entry with up to three pictures under its title (module 113); a click opens the entry.
  */
-public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
-    public Context context;
-    public InfoFlowListEntity entity;
+public class InfoFlowThreeImageAdapter extends OneRowModuleAdapter<InfoFlowListEntity> {
 
     public InfoFlowThreeImageAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 113;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_three_image, parent, false));
+        super(context, entity, 113, R.layout.item_info_flow_three_image);
     }
 
     @Override
@@ -66,10 +39,5 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                 ImageLoader.load(imageView, attach.url);
             }
         }
-    }
-
-    @Override
-    public InfoFlowListEntity getModuleData() {
-        return entity;
     }
 }

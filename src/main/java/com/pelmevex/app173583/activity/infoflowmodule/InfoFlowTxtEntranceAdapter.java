@@ -1,50 +1,22 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
 
 /**
  * Text entrances (module 205): a row of text links with a line of description; an item opens its link.
  */
-public class InfoFlowTxtEntranceAdapter extends QfModuleAdapter<InfoFlowTxtEntranceEntity, BaseView> {
-    public Context context;
-    public InfoFlowTxtEntranceEntity entity;
+public class InfoFlowTxtEntranceAdapter extends OneRowModuleAdapter<InfoFlowTxtEntranceEntity> {
 
     public InfoFlowTxtEntranceAdapter(Context context, InfoFlowTxtEntranceEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 205;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
+        super(context, entity, 205, R.layout.item_info_flow_module_slip);
     }
 
     @Override
@@ -57,10 +29,5 @@ public class InfoFlowTxtEntranceAdapter extends QfModuleAdapter<InfoFlowTxtEntra
             BaseView.text(view, R.id.tv_title, item.title);
             BaseView.text(view, R.id.tv_desc, item.desc);
         }
-    }
-
-    @Override
-    public InfoFlowTxtEntranceEntity getModuleData() {
-        return entity;
     }
 }

@@ -1,15 +1,11 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
@@ -21,35 +17,12 @@ import java.util.List;
 /**
  * Small ads side by side (module 101, types 2 and 3), each itemWidth wide; an ad opens its link.
  */
-public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<InfoFlowViewPagerAdEntity, BaseView> {
-    public Context context;
-    public InfoFlowViewPagerAdEntity entity;
+public class InfoFlowViewpagerAdPaiAdapter extends OneRowModuleAdapter<InfoFlowViewPagerAdEntity> {
     public int itemWidth;
 
     public InfoFlowViewpagerAdPaiAdapter(Context context, InfoFlowViewPagerAdEntity entity, int itemWidth, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 1010, R.layout.item_info_flow_module_slip);
         this.itemWidth = itemWidth;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 1010;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_slip, parent, false));
     }
 
     @Override
@@ -61,10 +34,5 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<InfoFlowViewP
             holder.addItem(list, item.getTitle(), item.getImage(), item.getDirect());
             list.getChildAt(list.getChildCount() - 1).getLayoutParams().width = itemWidth;
         }
-    }
-
-    @Override
-    public InfoFlowViewPagerAdEntity getModuleData() {
-        return entity;
     }
 }

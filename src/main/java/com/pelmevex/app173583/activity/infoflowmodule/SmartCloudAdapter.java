@@ -1,18 +1,13 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app173583.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.cloudad.SmartCloudAdEntity;
 import com.pelmevex.app173583.util.JumpHelper;
 
@@ -21,33 +16,10 @@ import imageloader.ImageLoader;
 /**
  * Cloud ad (module 510): the ad's picture and title; a click opens the ad's link.
  */
-public class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity, BaseView> {
-    public Context context;
-    public SmartCloudAdEntity entity;
+public class SmartCloudAdapter extends OneRowModuleAdapter<SmartCloudAdEntity> {
 
     public SmartCloudAdapter(Context context, SmartCloudAdEntity entity, BaseQfDelegateAdapter delegateAdapter) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 510;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_smart_cloud, parent, false));
+        super(context, entity, 510, R.layout.item_info_flow_smart_cloud);
     }
 
     @Override
@@ -56,10 +28,5 @@ public class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity, BaseV
         ImageView imageView = holder.getView(R.id.iv_image);
         ImageLoader.load(imageView, entity.image);
         holder.itemView.setOnClickListener(v -> JumpHelper.jump(context, entity.direct, false));
-    }
-
-    @Override
-    public SmartCloudAdEntity getModuleData() {
-        return entity;
     }
 }

@@ -1,50 +1,22 @@
 package com.pelmevex.app173583.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.infoflowmodule.viewholder.BaseView;
-import com.pelmevex.app173583.base.module.QfModuleAdapter;
 import com.pelmevex.app173583.entity.infoflowmodule.TextTopicEntiy;
 
 /**
  * Text topics (module 217): the topics one under another; an item opens its link.
  */
-public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, BaseView> {
-    public Context context;
-    public TextTopicEntiy entity;
+public class TextTopicAdapter extends OneRowModuleAdapter<TextTopicEntiy> {
 
     public TextTopicAdapter(Context context, TextTopicEntiy entity, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 217;
-    }
-
-    @Override
-    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseView(LayoutInflater.from(context).inflate(R.layout.item_info_flow_module_list, parent, false));
+        super(context, entity, 217, R.layout.item_info_flow_module_list);
     }
 
     @Override
@@ -55,10 +27,5 @@ public class TextTopicAdapter extends QfModuleAdapter<TextTopicEntiy, BaseView> 
         for (TextTopicEntiy.ItemsBean item : entity.items) {
             BaseView.text(BaseView.addItem(list, R.layout.item_info_flow_module_text, item.direct), R.id.tv_title, item.title);
         }
-    }
-
-    @Override
-    public TextTopicEntiy getModuleData() {
-        return entity;
     }
 }

@@ -4,30 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InfoFlowUserSettingEntity implements Serializable {
+public class InfoFlowUserSettingEntity extends InfoFlowTitleEntity {
 
-    public String title;
-    public int show_title;
-    public int desc_status;
-    public String desc_content;
     public String desc_direct;
     public List<ItemsBean> items = new ArrayList<>();
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getShow_title() {
-        return show_title;
-    }
-
-    public int getDesc_status() {
-        return desc_status;
-    }
-
-    public String getDesc_content() {
-        return desc_content;
-    }
 
     public String getDesc_direct() {
         return desc_direct;

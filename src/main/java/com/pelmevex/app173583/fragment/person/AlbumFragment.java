@@ -2,14 +2,12 @@ package com.pelmevex.app173583.fragment.person;
 
 import android.os.Bundle;
 
-import com.qianfanyun.base.base.fragment.BaseScrollFragment;
-
 /**
  * The photo album tab of a user's home page (under its collapsing header); who may see it
  * (user_list_who) and for how long (user_list_how_long) is weighed against the follow states. It
  * holds no photos of its own, so it shows the empty state.
  */
-public class AlbumFragment extends BaseScrollFragment {
+public class AlbumFragment extends BlendFragment {
 
     public static AlbumFragment newInstance(int uid, int userListWho, int userListHowLong, int isFollow, int isBeFollowed) {
         Bundle bundle = new Bundle();
@@ -21,16 +19,5 @@ public class AlbumFragment extends BaseScrollFragment {
         AlbumFragment fragment = new AlbumFragment();
         fragment.setArguments(bundle);
         return fragment;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        prepareContentView();
-    }
-
-    @Override
-    public void onRetry() {
-        mLoadingView.showEmpty(false);
     }
 }

@@ -1,58 +1,21 @@
 package com.qianfan.module.adapter.a_117;
 
 import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.qianfan.module.adapter.OneRowQfModuleAdapter;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 /**
  * Topic ranking module (type 117): one row with the module title.
  */
-public class InfoFlowTopicRankAdapter extends QfModuleAdapter<InfoFlowTopicEntity, RecyclerView.ViewHolder> {
-    private final Context context;
-    private final InfoFlowTopicEntity entity;
+public class InfoFlowTopicRankAdapter extends OneRowQfModuleAdapter<InfoFlowTopicEntity> {
 
     public InfoFlowTopicRankAdapter(Context context, InfoFlowTopicEntity entity) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 117);
     }
 
     @Override
-    public InfoFlowTopicEntity getData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 117;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(context)) {
-        };
-    }
-
-    @Override
-    public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-        ((TextView) holder.itemView).setText(entity.getTitle());
+    protected CharSequence rowText(int position) {
+        return entity.getTitle();
     }
 }

@@ -5,50 +5,29 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app173583.activity.adapter.TextRowAdapter;
 import com.qianfanyun.base.entity.chat.ServicePushMixedEntity;
 import com.pelmevex.app173583.util.JumpUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The article titles under the cover of a service account's push message. */
-public class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context context;
-    private final List<ServicePushMixedEntity> items = new ArrayList<>();
+public class MixedItemAdapter extends TextRowAdapter<ServicePushMixedEntity> {
 
     public MixedItemAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<ServicePushMixedEntity> data) {
-        items.clear();
-        items.addAll(data);
-        notifyDataSetChanged();
+        super(context);
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(context)) {
-        };
+    protected CharSequence text(ServicePushMixedEntity item) {
+        return item.getTitle();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ServicePushMixedEntity item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getTitle());
-        holder.itemView.setOnClickListener(v -> JumpUtil.jump(context, item.getDirect(), false));
+    protected void onRowClick(ServicePushMixedEntity item) {
+        JumpUtil.jump(context, item.getDirect(), false);
     }
 
     /** A thin grey line under every row but the last. */
