@@ -3,8 +3,7 @@ package com.wangjing.utilslibrary;
 import android.os.SystemClock;
 
 /**
- * Debounces taps: a tap within the interval after the last accepted one counts as fast. The clock
- * is the monotonic uptime; an earlier reading than the last one (a restarted clock) starts afresh.
+ * Debounces taps: a tap within the interval after the last accepted one counts as fast.
  */
 public class ClickUtil {
 
@@ -14,7 +13,7 @@ public class ClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClick >= 0 && now >= lastClick && now - lastClick < FAST_INTERVAL) {
+        if (lastClick >= 0 && now - lastClick < FAST_INTERVAL) {
             return true;
         }
         lastClick = now;
@@ -30,7 +29,7 @@ public class ClickUtil {
      */
     public static boolean isDoubleClick(int interval) {
         long now = SystemClock.elapsedRealtime();
-        if (lastTap >= 0 && now >= lastTap && now - lastTap < interval) {
+        if (lastTap >= 0 && now - lastTap < interval) {
             lastTap = -1;
             return true;
         }
