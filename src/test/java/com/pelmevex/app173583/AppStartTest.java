@@ -35,10 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import account.UserManager;
 import config.AppRuntime;
@@ -89,15 +89,6 @@ public class AppStartTest extends AppTestBase {
         return dialog instanceof PrivacyDialog && dialog.isShowing() ? (PrivacyDialog) dialog : null;
     }
 
-    /** Runs the main looper until the condition holds (requests answer meanwhile), 10 s at most. */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static List<String> tabs(Activity main) {
         LinearLayout bar = main.findViewById(R.id.ll_main_tabs);
@@ -153,7 +144,7 @@ public class AppStartTest extends AppTestBase {
             seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
             launch();
             consent().getPositiveButton().performClick();
-            idleUntil(() -> connected[0]);
+            idleUntil(() -> connected[0], Duration.ZERO);
         } finally {
             QfImClient.instance.removeMessageListener(listener);
             QfImClient.instance.close();
@@ -182,7 +173,7 @@ public class AppStartTest extends AppTestBase {
                 + "\"start_at\":0,\"expire_at\":4102444800,\"attach\":[{\"type\":1,\"url\":\"ad.jpg\"}]}]}");
         ActivityController<StartActivity> start = launch();
         consent().getPositiveButton().performClick();
-        idleUntil(() -> start.get().findViewById(R.id.btn_pass) != null);
+        idleUntil(() -> start.get().findViewById(R.id.btn_pass) != null, Duration.ZERO);
         assertEquals("广告", ((TextView) start.get().findViewById(R.id.tv_ad_tag)).getText().toString());
         start.get().findViewById(R.id.btn_pass).performClick();
         ActivityController<? extends Activity> main = startNext();

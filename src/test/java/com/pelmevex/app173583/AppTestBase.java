@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import callback.HttpCallback;
 import config.AppConfig;
@@ -85,6 +86,31 @@ public abstract class AppTestBase {
         public int ret = -1;
         public int httpCode;
         public boolean failed;
+    }
+
+    /**
+     * Runs the main looper, frames included, until the condition holds (replies come from OkHttp's
+     * threads), 10 s at most.
+     */
+    protected static void idleUntil(BooleanSupplier condition) {
+        idleUntil(condition, Duration.ofMillis(20));
+    }
+
+    /** The same, app time moving on by step each round (zero: standing still). */
+    protected static void idleUntil(BooleanSupplier condition, Duration step) {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idleFor(step);
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
     }
 
     /**

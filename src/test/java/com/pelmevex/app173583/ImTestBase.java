@@ -127,19 +127,7 @@ public abstract class ImTestBase extends AppTestBase {
 
     /** Runs the main looper, timers included, until the condition holds. */
     protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        idleUntil(condition, Duration.ofMillis(100));
     }
 
     /** Another user's app, as its IM socket: the frames it sends and those it gets. */

@@ -1,6 +1,5 @@
 package com.pelmevex.app173583;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,8 +13,6 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import account.UserManager;
 import server.Store;
@@ -60,26 +57,6 @@ public abstract class PersonTestBase extends AppTestBase {
             session.addProperty("token", server.store().openSession(id(user)));
         }
         UserManager.getInstance().saveUser(new Gson().fromJson(session, UserDataEntity.class));
-    }
-
-    /**
-     * Runs the main looper, frames included, until the condition holds (replies come from OkHttp's
-     * threads).
-     */
-    protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /** The shown view under root whose text is this, or null. */

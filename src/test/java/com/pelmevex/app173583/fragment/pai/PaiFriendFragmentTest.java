@@ -72,6 +72,7 @@ public class PaiFriendFragmentTest extends DatingTestBase {
 
         // hi on the second card sends the chosen greeting to that user
         RecyclerView list = tab.getView().findViewById(R.id.rv_jiaoyou_pai_friend);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         tap(second.findViewById(R.id.iv_hi_item_jiaoyou));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PaiHiDialog && ShadowDialog.getLatestDialog().isShowing());
