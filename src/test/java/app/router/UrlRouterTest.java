@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -306,13 +304,6 @@ public class UrlRouterTest extends AppTestBase {
         assertEquals("将清空所有聊天记录", shadowOf(clear).getMessage().toString());
 
         // The bank's own screen (its SDK's) takes the link with the user's uid added.
-        ComponentName bank = new ComponentName(activity.getPackageName(), "ccb.BankActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("app173583");
-        filter.addDataAuthority("ccb", null);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(bank);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(bank, filter);
         Intent intent = UrlRouter.INSTANCE.resolveIntent(activity, S + "ccb", null);
         assertEquals(S + "ccb?uid=" + UID, intent.getDataString());
     }

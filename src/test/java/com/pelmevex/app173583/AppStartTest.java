@@ -10,18 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.pelmevex.app173583.activity.ChannelActivity;
+import com.pelmevex.app173583.activity.Chat.ChatActivity;
 import com.pelmevex.app173583.activity.LoginActivity;
 import com.pelmevex.app173583.activity.SchemeCenterActivity;
 import com.pelmevex.app173583.activity.StartActivity;
+import com.pelmevex.app173583.powerfusearch.activity.PowerfulSearchActivity;
+import com.pelmevex.app173583.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app173583.wedgit.dialog.PrivacyDialog;
 import com.qianfan.qfim.core.QfImClient;
 import com.tencent.mmkv.MMKV;
@@ -33,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
 import java.time.Duration;
@@ -43,6 +52,8 @@ import java.util.List;
 import account.UserManager;
 import config.AppRuntime;
 import dialog.ConfirmDialog2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import prefs.AppPreferences;
 
 /**
@@ -212,7 +223,7 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void appSchemeReachesSchemeCenterWhichHandsTheLinkToStart() throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(R.string.app_name_pinyin) + "://home"));
+                .getString(R.string.app_name_pinyin) + "://user?uid=1"));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertNotNull(info);
         assertEquals(SchemeCenterActivity.class.getName(), info.activityInfo.name);
@@ -220,5 +231,76 @@ public class AppStartTest extends AppTestBase {
         ActivityController<? extends Activity> start = startNext();
         assertTrue(start.get() instanceof StartActivity);
         assertEquals(view.getData(), start.getIntent().getData());
+    }
+
+    /** Starts the app to its main screen, the consent accepted. */
+    private static void toMainScreen() throws Exception {
+        seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
+        launch();
+        consent().getPositiveButton().performClick();
+        assertTrue(startNext().get() instanceof MainTabActivity);
+    }
+
+    @Test
+    public void linksTheSystemSendsOpenOneScreenOnce() throws Exception {
+        toMainScreen();
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(SchemeCenterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app173583://nohost_zz"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("您当前的版本过低，请下载最新版", ShadowToast.getTextOfLatestToast());
+
+        UserManager.getInstance().saveUser(new Gson().fromJson("{\"user_id\":7,\"token\":\"t7\"}", UserDataEntity.class));
+        Robolectric.buildActivity(SchemeCenterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("app173583://ccb"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ccb.BankActivity", bank.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        assertEquals("app173583://ccb?uid=7", bank.getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        String[][] own = {{"channel?cid=3", ChannelActivity.class.getName()}, {"chat?uid=5", ChatActivity.class.getName()},
+                {"powerfulsearch", PowerfulSearchActivity.class.getName()}};
+        for (String[] link : own) {
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("app173583://" + link[0])), PackageManager.MATCH_DEFAULT_ONLY);
+            assertEquals(link[0], 1, found.size());
+            assertEquals(link[1], found.get(0).activityInfo.name);
+        }
+    }
+
+    @Test
+    public void consentLinksOpenTheServersPages() throws Exception {
+        seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[],\"pages\":{\"privacy\":\"我们只收集必要的信息\"}}");
+        launch();
+        PrivacyDialog dialog = consent();
+        ClickableSpan[] links = dialog.content.getSpans(0, dialog.content.length(), ClickableSpan.class);
+        String[][] pages = {{"wap/privacy", "我们只收集必要的信息"}, {"wap/service", "服务协议"}};
+        for (int i = 0; i < pages.length; i++) {
+            links[i].onClick(dialog.getContentTextView());
+            Activity web = startNext().get();
+            assertTrue(web instanceof SystemWebviewActivity);
+            String url = shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl();
+            assertEquals(server.url() + pages[i][0], url);
+            try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertTrue(page.body().string().contains(pages[i][1]));
+            }
+        }
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -30,6 +31,7 @@ import callback.HttpCallback;
 import config.AppConfig;
 import config.UserConfig;
 import network.ApiClient;
+import neterror.NetErrorRegistry;
 import okhttp3.Dispatcher;
 import retrofit2.Call;
 import server.StandInServer;
@@ -57,7 +59,7 @@ public abstract class AppTestBase {
      * Each test runs as a new process would, but singletons outlive it: the next test's app must not
      * read this one's (AppContextHolder keeps it; MyApplication.onCreate reads preferences before it
      * registers itself), nor get this one's base settings or its screens waiting for them, nor have
-     * this one's screens on its event bus, nor ClickUtil's last tap from this one's clock. Replies
+     * this one's screens on its event bus or its handler of refusals, nor ClickUtil's last tap from this one's clock. Replies
      * still on their way are this test's: they reach its looper while its app lives.
      */
     @After
@@ -76,6 +78,7 @@ public abstract class AppTestBase {
         ((List<?>) waiting.get(UserConfig.getInstance())).clear();
         UserConfig.getInstance().resetUserSetting();
         MyApplication.bus = null;
+        ((List<?>) ReflectionHelpers.getField(NetErrorRegistry.instance, "callbacks")).clear();
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastTap", -1L);
     }
@@ -159,8 +162,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits (up to 10 s; app time runs on meanwhile) until the app starts a screen, then creates and
-     * shows it; null when it started none.
+     * Waits (up to 10 s; app time runs on meanwhile) until the app starts a screen (named, or by
+     * its link), then creates and shows it; null when it started none.
      */
     protected static ActivityController<? extends Activity> startNext() throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -172,7 +175,9 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ComponentName name = intent.getComponent() != null ? intent.getComponent()
+                : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        Class<? extends Activity> screen = Class.forName(name.getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup();
     }
 }

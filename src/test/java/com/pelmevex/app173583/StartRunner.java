@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -70,9 +71,15 @@ public class StartRunner extends AppTestBase {
             }
         }
         if (intent != null) {
+            int toasts = ShadowToast.shownToastCount();
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             while (screen.isFinishing()) {
+                if (ShadowToast.shownToastCount() > toasts) {
+                    // the link opened no screen: what the app told the user
+                    System.out.println("=== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                    return;
+                }
                 screen = next(screen);
             }
             show(screen);

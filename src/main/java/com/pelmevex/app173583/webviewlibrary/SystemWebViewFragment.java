@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.pelmevex.app173583.R;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
+import com.wangjing.utilslibrary.ResourceUtil;
 
 import config.AppConfig;
 import okhttp3.HttpUrl;
@@ -56,10 +58,15 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
     }
 
     /**
-     * A page of another service's host opens from the external host when that is set (as the app's
+     * A page of the app's server address (R.string.host) opens from the server AppConfig names; a
+     * page of another service's host opens from the external host when that is set (as the app's
      * requests do, see ApiClient); pages of the app's server stay.
      */
     private static String route(String url) {
+        String configured = ResourceUtil.getString(R.string.host);
+        if (url.startsWith(configured)) {
+            return AppConfig.getHost() + url.substring(configured.length());
+        }
         HttpUrl page = HttpUrl.parse(url);
         String external = AppConfig.getExternalHost();
         if (page == null || external == null || page.host().equals(HttpUrl.get(AppConfig.getHost()).host())) {

@@ -3,9 +3,11 @@ package com.pelmevex.app173583.activity.My;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import account.UserManager;
 import prefs.AppPreferences;
 
 /**
@@ -62,5 +65,27 @@ public class EditDatingNameActivityTest extends DatingTestBase {
         idleUntil(activity::isFinishing);
         assertEquals("晚风" + id(me), me.get("meet_nickname").getAsString());
         assertFalse(AppPreferences.getInstance().getBoolean("needChangeMeetName", true));
+    }
+
+    @Test
+    public void aRefusalShowsTheServersTextOnceAndAnUnknownSessionIsDropped() {
+        set(newUser("owner"), "meet_nickname", "夜雨");
+        JsonObject me = newUser("renamer");
+        logIn(me);
+        EditDatingNameActivity activity = launch(EditDatingNameActivity.class, new Intent().putExtra("name", "夜雨"));
+        int toasts = ShadowToast.shownToastCount();
+        tap(activity.findViewById(R.id.tv_save));
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("该昵称已被使用", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        synchronized (server.store()) {
+            server.store().remove("sessions", server.store().find("sessions", "token", UserManager.getInstance().getToken()));
+        }
+        tap(activity.findViewById(R.id.tv_save));
+        idleUntil(() -> !UserManager.getInstance().isLogin());
+        idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
