@@ -23,7 +23,8 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * Tables: lives (live_id, which is also its room_id and live_no; user_id of the host, title, cover,
+ * live/live/create refuses an empty title. Tables: lives (live_id, which is also its room_id and
+ * live_no; user_id of the host, title, cover,
  * introduce, city, address, longitude, latitude, type, status 1 on / 2 ended, started_at and ended_at
  * in ms, hot_num, look_num, like_num, gift_num), live_bullets (id, live_id, room_id, user_id, content,
  * play_time in ms of the live), live_gifts (what the gift service reported), live_products (live_id,
@@ -152,7 +153,11 @@ public class LiveArea implements Areas.Area {
         live.addProperty("room_id", id);
         live.addProperty("live_no", id);
         live.add("user_id", user.get("user_id"));
-        live.addProperty("title", call.required("title"));
+        String title = call.str("title");
+        if (title == null || title.trim().isEmpty()) {
+            throw new ApiError(ApiError.FAILED, "请输入直播标题");
+        }
+        live.addProperty("title", title.trim());
         for (String field : new String[]{"cover", "introduce", "city", "address", "start_time"}) {
             live.addProperty(field, call.str(field) == null ? "" : call.str(field));
         }

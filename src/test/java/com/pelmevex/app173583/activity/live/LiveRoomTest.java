@@ -144,6 +144,8 @@ public class LiveRoomTest extends PersonTestBase {
         logIn(host);
         Class<? extends Activity> key = RouterHelper.getActivityClass(QfRouterClass.StartLiveActivity);
         StartLiveActivity screen = (StartLiveActivity) Robolectric.buildActivity(key).setup().get();
+        screen.binding.portraitPanel.startButton.performClick();
+        await(() -> "请输入直播标题".equals(ShadowToast.getTextOfLatestToast()));
         screen.binding.liveTitle.setText("夜跑");
         screen.binding.portraitPanel.startButton.performClick();
         await(() -> screen.liveBean != null);
