@@ -270,7 +270,7 @@ public class ImArea implements Areas.Area {
             String to = Store.text(message, "to");
             JsonObject group = store.find("chat_groups", "eid", to);
             if (message.get("chat_type").getAsInt() != 2) {
-                deliver(store, to, recall);
+                deliver(store, imId(user(store, to)), recall);
             } else if (group != null) {
                 for (JsonElement member : group.getAsJsonArray("members")) {
                     JsonObject user = store.find("users", "user_id", member.getAsString());

@@ -57,13 +57,15 @@ public class MessageStore {
     }
 
     /**
-     * The conversation a message belongs to: the group for a group chat, else the other user.
+     * The conversation a message belongs to: the group for a group chat, else the other user's user
+     * id (a sent message goes to it, a received one names it in from_uid beside the sender's IM id).
      */
     public static String conversationId(QfMessage message) {
         if (message.getChat_type() == 2 || message.getDirect() == 1) {
             return message.getTo();
         }
-        return message.getFrom();
+        String uid = message.getStringExt("from_uid");
+        return uid.isEmpty() ? message.getFrom() : uid;
     }
 
     /**

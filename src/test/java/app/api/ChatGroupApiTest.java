@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,7 @@ import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.Chat.ChatActivity;
 import com.pelmevex.app173583.activity.Chat.NewGroupActivity;
 import com.pelmevex.app173583.activity.Chat.adapter.ChatActivityAdapter;
+import com.pelmevex.app173583.util.JumpHelper;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfConversation;
 
@@ -25,6 +28,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,6 +131,37 @@ public class ChatGroupApiTest extends ImTestBase {
         assertEquals("大家好", hello.content.getText().toString());
         assertEquals(name(guest), hello.receiverName.getText().toString());
         peer.close();
+    }
+
+    @Test
+    public void theGroupListShowsTheUsersGroupsCreatesOneMoreAndOpensAGroupsChat() throws Exception {
+        JsonObject owner = newUser("owner");
+        logIn(owner);
+        assertEquals(0, send(api().createGroup("山野徒步", "", "")).ret);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JumpHelper.jump(from, from.getString(R.string.app_name_pinyin) + "://chatgrouplist", false);
+        ActivityController<? extends Activity> groups = startNext();
+        RecyclerView list = groups.get().findViewById(R.id.rv_list);
+        idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("山野徒步", ((TextView) list.getChildAt(0)).getText().toString());
+
+        groups.get().findViewById(R.id.btn_create_group).performClick();
+        Activity newGroup = startNext().get();
+        newGroup.findViewById(R.id.btn_create).performClick();
+        assertEquals("请输入群聊名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) newGroup.findViewById(R.id.et_group_name)).setText("湖边夜跑");
+        newGroup.findViewById(R.id.btn_create).performClick();
+        idleUntil(newGroup::isFinishing);
+        groups.pause().resume();
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("湖边夜跑", ((TextView) list.getChildAt(1)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Intent opened = shadowOf(groups.get()).peekNextStartedActivity();
+        assertEquals(2, opened.getIntExtra("chat_type", 0));
+        assertEquals(Store.text(group("湖边夜跑"), "eid"), opened.getStringExtra("uid"));
+        RecyclerView chat = startNext().get().findViewById(R.id.rv_chat);
+        idleUntil(() -> chat.getChildCount() == 1);
     }
 
     @Test

@@ -175,7 +175,7 @@ public abstract class ImTestBase extends AppTestBase {
             JsonObject message = new JsonObject();
             message.addProperty("id", UUID.randomUUID().toString());
             message.addProperty("chat_type", 1);
-            message.addProperty("from", uid(user));
+            message.addProperty("from", user.get("im_id").getAsString());
             message.addProperty("to", to);
             message.addProperty("type", type);
             message.addProperty("send_time", System.currentTimeMillis());
@@ -198,7 +198,7 @@ public abstract class ImTestBase extends AppTestBase {
         }
     }
 
-    /** The message of this id in the conversation the app keeps with the IM id, or null. */
+    /** The message of this id in the conversation the app keeps with the user (by user id), or null. */
     protected static QfMessage stored(String conversation, String id) {
         for (QfMessage message : ConversationManager.INSTANCE.getConversation(conversation, 1).getMessageList()) {
             if (id.equals(message.getId())) {

@@ -27,6 +27,7 @@ import com.pelmevex.app173583.MyApplication;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.Chat.adapter.ChatActivityAdapter;
 import com.pelmevex.app173583.activity.LoginActivity;
+import com.pelmevex.app173583.activity.My.PersonHomeActivity;
 import com.pelmevex.app173583.fragment.ChatFragment;
 import com.qianfan.qfim.core.ConversationManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -127,6 +128,41 @@ public class ChatActivityTest extends ImTestBase {
         QfMessage first = ConversationManager.INSTANCE.getConversation(uid(bob), 1).getMessageList().get(0);
         assertEquals(1, first.getStatus());
         assertEquals(2, MessageStore.INSTANCE.count(uid(bob)));
+    }
+
+    @Test
+    public void aChatOpenedFromAPersonsPageKeepsBothSidesOfUsersWhoseImIdIsNotTheirUid() {
+        JsonObject amy = newUser("amy");
+        JsonObject bob = newUser("bob");
+        synchronized (server.store()) {
+            amy.addProperty("im_id", "im-" + uid(amy));
+            bob.addProperty("im_id", "im-" + uid(bob));
+        }
+        logIn(amy);
+        Peer peer = new Peer(bob);
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("uid", uid(bob))).setup().get();
+        // following bob turns the top button into the chat button
+        TextView chatButton = page.findViewById(R.id.bt_care_top);
+        idleUntil(() -> !page.mLoadingView.isLoading());
+        chatButton.performClick();
+        idleUntil(() -> "聊天".equals(chatButton.getText().toString()) && chatButton.isEnabled());
+        chatButton.performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(page).getNextStartedActivity())
+                .setup().get();
+        send(chat, "你好 bob");
+        assertEquals("你好 bob", peer.next("message").getAsJsonObject("message").get("content").getAsString());
+        peer.send(uid(amy), 1, "你好 amy", null);
+        idleUntil(() -> row(chat, ChatActivityAdapter.SentFailedViewHolder.class, "你好 bob") != null
+                && row(chat, ChatActivityAdapter.ReceiveReferenceViewHolder.class, "你好 amy") != null);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatFragment fragment = ChatFragment.newInstance(1, "消息");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_chat_list);
+        idleUntil(() -> list.getChildCount() == 1 && shows(list.getChildAt(0), "你好 amy"));
+        assertTrue(shows(list.getChildAt(0), name(bob)));
+        peer.close();
     }
 
     @Test
