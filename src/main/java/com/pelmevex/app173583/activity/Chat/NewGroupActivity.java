@@ -16,7 +16,7 @@ import prefs.AppPreferences;
 /**
  * Creates a group chat (createGroup) under the name typed in, with the cover kept in tempGroupAvatar;
  * extras limit and now (from the can-create check) say how many groups the user may own and owns.
- * An empty name is refused here, the server's refusal is shown.
+ * An empty name is refused here; the server's refusal shows through the app-wide handler.
  */
 public class NewGroupActivity extends BaseActivity {
 
@@ -38,11 +38,6 @@ public class NewGroupActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseEntity<Void> response) {
                             finish();
-                        }
-
-                        @Override
-                        public void onOtherRet(BaseEntity<Void> response, int ret) {
-                            showToast(response.getText());
                         }
                     });
         });
