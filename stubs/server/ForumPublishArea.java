@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (see StandInServer): writing forum threads (api/ForumApi's publish
- * endpoints).
+ * endpoints) and the upload of a thread's pictures.
  */
 package server;
 
@@ -9,12 +9,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Base64;
+
 /**
  * A board's publish settings, the boards one may post in, the page data of one's own thread to edit
  * it, and publishing. Reads the forums rows (fid, name, types {typeid, typename}, type_required 1:
  * a type must be chosen, need_cash: the price when the board offers paid viewing) and writes the
  * threads rows that ChannelArea lists (tid, fid, user_id, title, typeid, attaches: picture urls,
- * created_at, plus the blocks, content, summary, address, show_range and need_cash).
+ * created_at, plus the blocks, content, summary, address, show_range and need_cash). An uploaded
+ * picture goes into the files table (id, user_id, path, data: Base64) that the image host serves.
  */
 public class ForumPublishArea implements Areas.Area {
     @Override
@@ -23,6 +26,7 @@ public class ForumPublishArea implements Areas.Area {
         router.http("forum/publish-forums", this::forums);
         router.http("forum/publish-page", this::page);
         router.http("forum/publish", this::publish);
+        router.http("forum/upload", this::upload);
     }
 
     private static JsonObject forum(Store store, String fid) throws ApiError {
@@ -55,6 +59,25 @@ public class ForumPublishArea implements Areas.Area {
             ranges.add(range);
         }
         return ranges;
+    }
+
+    /** Keeps the file under forum-files/; its key there (the part after qiniu_prefix) as url. */
+    Object upload(Call call) throws ApiError {
+        JsonObject user = call.requireUser();
+        String name = call.required("name");
+        if (call.body.length == 0) {
+            throw new ApiError(ApiError.FAILED, "文件为空");
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("id", call.store().nextId("files", "id"));
+        file.addProperty("user_id", user.get("user_id").getAsInt());
+        String key = file.get("id") + "/" + name;
+        file.addProperty("path", "forum-files/" + key);
+        file.addProperty("data", Base64.getEncoder().encodeToString(call.body));
+        call.store().insert("files", file);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("url", key);
+        return reply;
     }
 
     Object initConfig(Call call) throws ApiError {

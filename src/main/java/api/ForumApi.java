@@ -8,9 +8,12 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -28,6 +31,10 @@ public interface ForumApi {
     // the page data of one's own thread tid, to edit it
     @GET("forum/publish-page")
     Observable<BaseEntity<PublishForumPageData>> getPublishForumPageData(@Query("fid") int fid, @Query("tid") int tid);
+
+    // a picture of a thread: url is its key under the publish config's qiniu_prefix
+    @POST("forum/upload")
+    Call<BaseEntity<JsonObject>> upload(@Query("name") String name, @Body RequestBody file);
 
     @GET("forum/publish-init-config")
     Observable<BaseEntity<PublishInitConfig>> getPublishInitConfig(@Query("fid") int fid, @Query("tid") int tid, @Query("type") int type);

@@ -5,8 +5,8 @@ import picker.MediaPickCallback;
 import picker.PhotoPicker;
 
 /**
- * Settings of a picture and video picking; setOnSelectedListener begins it with
- * PhotoSelectManager.
+ * Settings of a picture and video picking; setOnSelectedListener opens the picker with
+ * PhotoSelectManager (up to limitCount files, videos when showVideo).
  */
 public class PhotoConfig {
     private static final PhotoConfig INSTANCE = new PhotoConfig();
@@ -74,6 +74,6 @@ public class PhotoConfig {
     }
 
     public void setOnSelectedListener(MediaPickCallback listener) {
-        PhotoSelectManager.getInstance().begin(listener);
+        PhotoSelectManager.getInstance().pick(limitCount, showVideo, listener);
     }
 }

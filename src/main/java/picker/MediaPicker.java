@@ -3,7 +3,8 @@ package picker;
 import manager.PhotoSelectManager;
 
 /**
- * Settings of a picture and video picking; start begins it with PhotoSelectManager.
+ * Settings of a picture and video picking; start opens the picker with PhotoSelectManager (up to
+ * maxSelectCount pictures and videos).
  */
 public class MediaPicker {
     private static final MediaPicker INSTANCE = new MediaPicker();
@@ -32,6 +33,6 @@ public class MediaPicker {
     }
 
     public void start(MediaPickCallback callback) {
-        PhotoSelectManager.getInstance().begin(callback);
+        PhotoSelectManager.getInstance().pick(maxSelectCount, true, callback);
     }
 }

@@ -1,12 +1,14 @@
 package publish;
 
 import com.google.gson.JsonObject;
+import com.qianfan.qfim.qiniu.uploadtoken.Position;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.io.File;
 import java.io.IOException;
 
+import api.ForumApi;
 import api.PaiApi;
 import callback.HttpCallback;
 import network.ApiClient;
@@ -20,7 +22,8 @@ import retrofit2.Call;
 /**
  * The upload of one file of a publish task: its progress (0 to 1) and whether it was cancelled. The
  * file's upload state goes 1 (uploading), then 2 (uploaded, its url in urlKey) or 3 (failed); each
- * change is posted to the bus as the FileEntity itself.
+ * change is posted to the bus as the FileEntity itself. A pai's files go to the pai uploads, a
+ * forum thread's (position FORUM) to the forum's.
  */
 public class FileUploadTask {
     public interface Listener {
@@ -30,6 +33,7 @@ public class FileUploadTask {
     public double progress;
     public boolean cancelled;
     public final FileEntity file;
+    public Position position;
     private Call<BaseEntity<JsonObject>> call;
 
     public FileUploadTask(FileEntity file) {
@@ -71,7 +75,8 @@ public class FileUploadTask {
                 }
             }
         };
-        call = ApiClient.getInstance().create(PaiApi.class).upload(source.getName(), body);
+        call = position == Position.FORUM ? ApiClient.getInstance().create(ForumApi.class).upload(source.getName(), body)
+                : ApiClient.getInstance().create(PaiApi.class).upload(source.getName(), body);
         call.enqueue(new HttpCallback<BaseEntity<JsonObject>>() {
             @Override
             public void onSuc(BaseEntity<JsonObject> response) {

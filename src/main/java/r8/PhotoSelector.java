@@ -1,12 +1,19 @@
 package r8;
 
 import com.qianfan.qfim.qiniu.uploadtoken.Position;
+import com.qianfanyun.base.entity.photo.FileEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import manager.PhotoSelectManager;
 import picker.MediaPickCallback;
+import publish.FileUploadTask;
 
 /**
- * Settings of a picture picking for an upload place; start begins it with PhotoSelectManager.
+ * Settings of a picture picking for an upload place; start opens the picker with
+ * PhotoSelectManager (up to maxSelectNum pictures), uploads the picked pictures to the place and
+ * hands on those uploaded, in the order picked, each with its key in urlKey.
  */
 public class PhotoSelector {
     private static final PhotoSelector INSTANCE = new PhotoSelector();
@@ -28,7 +35,25 @@ public class PhotoSelector {
         return this;
     }
 
-    public void start(MediaPickCallback callback) {
-        PhotoSelectManager.getInstance().begin(callback);
+    public void start(final MediaPickCallback callback) {
+        final Position place = position;
+        PhotoSelectManager.getInstance().pick(maxSelectNum, false, files -> {
+            final int[] left = {files.size()};
+            for (FileEntity file : files) {
+                FileUploadTask task = new FileUploadTask(file);
+                task.position = place;
+                task.start((done, uploaded) -> {
+                    if (--left[0] == 0) {
+                        List<FileEntity> result = new ArrayList<>();
+                        for (FileEntity picked : files) {
+                            if (picked.getUploadState() == 2) {
+                                result.add(picked);
+                            }
+                        }
+                        callback.onResult(result);
+                    }
+                });
+            }
+        });
     }
 }

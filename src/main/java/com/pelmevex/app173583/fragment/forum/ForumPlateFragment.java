@@ -25,12 +25,10 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app173583.MyApplication;
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.activity.Forum.ForumPublishActivity;
-import com.pelmevex.app173583.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app173583.activity.LoginActivity;
 import com.pelmevex.app173583.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.pelmevex.app173583.fragment.adapter.ForumPlatePagerAdapter;
-import com.pelmevex.app173583.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app173583.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app173583.util.JumpHelper;
 import com.pelmevex.app173583.wedgit.AlphaMaskLayout;
 import com.pelmevex.app173583.wedgit.ForumFilterPopup;
@@ -582,8 +580,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                             tv_forum_name.setEnabled(false);
                                         }
                                     }
-                                    // Is_sort equal to 1 makes the publish button open
-                                    // SelectTypeActivity instead of the publish screen.
+                                    // Is_sort equal to 1 makes the publish button open the
+                                    // editor at once; its header offers the board's types.
                                     sortMode = forumExt.getIs_sort();
                                 }
                                 shareEntity = extEntity.getShare();
@@ -612,17 +610,14 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         return;
                     }
                     if (sortMode == 1) {
-                        Intent intent = new Intent(context, SelectTypeActivity.class);
-                        intent.putExtra("fname", forumName + "");
-                        intent.putExtra("fid", fid + "");
-                        context.startActivity(intent);
+                        NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid));
                     } else if (UserConfig.getInstance().getPublishMode() == 0) {
                         // 实名认证功能限制
                         if (FaceAuthLimitUtil.instance.isLimited(0)) {
                             return;
                         }
                         // loadData put a "全部" entry with id 0 into themeType's own list; it is
-                        // removed before the list goes to ForumPublishActivity. The selector keeps
+                        // removed before the editor opens. The selector keeps
                         // its own copy in types, so it still shows "全部".
                         if (themeType != null) {
                             List<TypesBean> types = themeType.getTypes();
@@ -639,16 +634,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 }
                             }
                         }
-                        Intent intent = new Intent(context, ForumPublishActivity.class);
-                        intent.putExtra("fname", forumName + "");
-                        intent.putExtra("fid", fid + "");
-                        intent.putExtra("ftheme", themeType);
-                        intent.putExtra("type_id", typeId);
-                        context.startActivity(intent);
+                        NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid));
                     } else if (UserConfig.getInstance().getPublishMode() == 1) {
                         // fid must be numeric here; Integer.valueOf throws NumberFormatException
                         // otherwise.
-                        NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid));
+                        NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid));
                     }
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import com.pelmevex.app173583.DatingTestBase;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app173583.activity.LoginActivity;
+import com.pelmevex.app173583.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app173583.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app173583.wedgit.dialog.ShareDialog;
 import com.qianfanyun.base.base.fragment.ForumPlateTabFragment;
 
@@ -115,6 +118,42 @@ public class ForumPlateFragmentTest extends DatingTestBase {
         activity.findViewById(R.id.iv_publish).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Publishes a thread from the board's publish button; the board then lists it. */
+    private static void publishFromTheBoard(int board, String name, String title) {
+        ForumPlateActivity activity = launch(ForumPlateActivity.class, new Intent().putExtra("fid", String.valueOf(board)));
+        idleUntil(() -> tab(activity) != null && tab(activity).recyclerView.getChildCount() > 0);
+        activity.findViewById(R.id.iv_publish).performClick();
+        NewForumPublishActivity editor = launch(NewForumPublishActivity.class, shadowOf(activity).getNextStartedActivity());
+        idleUntil(() -> editor.findViewById(R.id.et_content) != null);
+        assertEquals(name, ((TextView) editor.findViewById(R.id.publish_forum_title)).getText().toString());
+        ((EditText) editor.findViewById(R.id.et_title)).setText(title);
+        EditText content = editor.findViewById(R.id.et_content);
+        content.requestFocus();
+        content.setText("正文");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        ForumPreviewActivity preview = launch(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity());
+        withText(preview.getWindow().getDecorView(), "发布").performClick();
+        idleUntil(preview::isFinishing);
+        ForumPlateActivity again = launch(ForumPlateActivity.class, new Intent().putExtra("fid", String.valueOf(board)));
+        idleUntil(() -> tab(again) != null && titles(tab(again).recyclerView).contains(title));
+    }
+
+    @Test
+    public void eachPublishBranchOpensTheEditorForTheBoardAndTheBoardListsTheNewThread() {
+        logIn(newUser("poster"));
+        int sorted = ++nextFid;
+        insert("forums", "{fid:" + sorted + ", name:'分类', is_sort:1}");
+        insert("threads", "{tid:" + sorted + "1, fid:" + sorted + ", title:'旧帖', created_at:1700000001}");
+        publishFromTheBoard(fid, "摄影", "默认发帖");
+        publishFromTheBoard(sorted, "分类", "分类发帖");
+        try {
+            setting("publish_mode", 1);
+            publishFromTheBoard(fid, "摄影", "新版发帖");
+        } finally {
+            setting("publish_mode", null);
+        }
     }
 
     @Test

@@ -17,13 +17,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelmevex.app173583.PersonTestBase;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app173583.activity.photo.refactor.NewPhotoActivityTest;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import api.ForumApi;
 import config.UserConfig;
 import database.DbManager;
-import manager.PhotoSelectManager;
 import network.ApiClient;
 
 /**
@@ -111,7 +112,7 @@ public class NewForumPublishActivityTest extends PersonTestBase {
     }
 
     @Test
-    public void aPostIsWrittenSavedAsADraftReopenedAndPublished() {
+    public void aPostWithTwoDevicePicturesIsWrittenSavedAsADraftReopenedAndPublished() throws Exception {
         String fid = board(null, 0);
         NewForumPublishActivity.navToActivityWithFid(from, Integer.parseInt(fid));
         NewForumPublishActivity editor = editor();
@@ -121,12 +122,10 @@ public class NewForumPublishActivityTest extends PersonTestBase {
         EditText content = editor.findViewById(R.id.et_content);
         content.requestFocus();
         content.setText("山里空气好");
+        NewPhotoActivityTest.devicePictures("trail.png", "peak.png");
         tap(editor, R.id.add_image);
-        FileEntity picked = new FileEntity();
-        picked.setUrlKey("trail.jpg");
-        PhotoSelectManager.getInstance().fileList.add(picked);
-        PhotoSelectManager.getInstance().complete();
-        idleUntil(() -> ((RecyclerView) editor.findViewById(R.id.rv_images)).getAdapter().getItemCount() == 2);
+        NewPhotoActivityTest.pickAll(NewPhotoActivityTest.picker());
+        idleUntil(() -> ((RecyclerView) editor.findViewById(R.id.rv_images)).getAdapter().getItemCount() == 3);
 
         editor.onBackPressed();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
@@ -139,14 +138,14 @@ public class NewForumPublishActivityTest extends PersonTestBase {
             draft.publishJson = row.getString(1);
             assertEquals("周末徒步", row.getString(2));
             assertEquals("山里空气好", row.getString(3));
-            assertEquals(server.url() + "forum-files/trail.jpg", row.getString(4));
+            assertTrue(row.getString(4).matches(server.url() + "forum-files/\\d+/peak.png"));
         }
 
         NewForumPublishActivity.navToActivityFromDraft(from, draft);
         NewForumPublishActivity reopened = editor();
         assertEquals("周末徒步", text(reopened, R.id.et_title));
         assertEquals("山里空气好", text(reopened, R.id.et_content));
-        assertEquals(2, ((RecyclerView) reopened.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) reopened.findViewById(R.id.rv_images)).getAdapter().getItemCount());
 
         tap(reopened, R.id.tv_forum_preview);
         ForumPreviewActivity preview = started(reopened, ForumPreviewActivity.class);
@@ -161,7 +160,12 @@ public class NewForumPublishActivityTest extends PersonTestBase {
                 .getForumPlateData(1, 0, fid, 0, 0, "0")).body.getData().getFeed();
         assertEquals(1, feed.size());
         assertTrue(JSON.toJSONString(feed.get(0)).contains("周末徒步"));
-        assertTrue(JSON.toJSONString(feed.get(0)).contains(server.url() + "forum-files/trail.jpg"));
+        JsonArray pictures = server.store().find("threads", "title", "周末徒步").getAsJsonArray("attaches");
+        assertEquals(2, pictures.size());
+        for (JsonElement picture : pictures) {
+            assertTrue(JSON.toJSONString(feed.get(0)).contains(picture.getAsString()));
+            assertNotNull(server.store().find("files", "path", picture.getAsString().substring(server.url().length())));
+        }
     }
 
     @Test
