@@ -6,18 +6,14 @@ import butterknife.BindView;
 
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app173583.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.qianfanyun.base.base.fragment.BaseLazyFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import app.api.TribeApi;
 
 import callback.HttpCallback;
-
-import java.util.List;
 
 import network.ApiClient;
 
@@ -75,12 +71,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         recyclerView.setLoadingView(loadingView)
                 .setEmptyMessage(context.getString(R.string.loading_empty))
                 .setRefreshEnabled(false).setOnLoadDataListener(page -> retry(page))
-                .setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
-                    @Override
-                    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity moduleItemEntity) {
-
-                    }
-                });
+                .setAdapter(new InfoFlowDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()));
     }
 
     public final void loadData() {

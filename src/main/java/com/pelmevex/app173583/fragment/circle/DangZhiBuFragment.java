@@ -1,5 +1,6 @@
 package com.pelmevex.app173583.fragment.circle;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -24,8 +25,9 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * The branch the user joined (TribeApi my-tribe-status; a user in none is told so), its subjects as
- * tabs of DangZhiBuChildFragment (tribe/view), opened on the tab tab_id (-1: the first).
+ * The branch of the page's link (tribe_id, a row of ZhiBuListFragment) or else the one the user
+ * joined (TribeApi my-tribe-status; a user in none is told so), its subjects as tabs of
+ * DangZhiBuChildFragment (tribe/view), opened on the tab tab_id (-1: the first).
  */
 public class DangZhiBuFragment extends BaseHomeFragment {
     public TextView titleView;
@@ -58,6 +60,11 @@ public class DangZhiBuFragment extends BaseHomeFragment {
         viewPager = viewRoot.findViewById(R.id.viewpager);
         statusLayout.setOnFailedClickListener(v -> initData());
         statusLayout.showLoading(false);
+        Uri link = getActivity().getIntent().getData();
+        if (link != null && link.getQueryParameter("tribe_id") != null) {
+            loadTribe(Integer.parseInt(link.getQueryParameter("tribe_id")));
+            return;
+        }
         ApiClient.getInstance().create(TribeApi.class).getMyZhibuStatus().enqueue(new HttpCallback<BaseEntity<MyTribeStatusEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyTribeStatusEntity> response) {

@@ -135,6 +135,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * stored select_name and the buvid.
      */
     public final void loadData() {
+        if (getArguments().containsKey("target_id")) {
+            // a main tab (BottomNovelOrVideoFragment): the base settings give the pair
+            showContent(getArguments().getInt("target_id"), getArguments().getInt("content_type"));
+            return;
+        }
         loadingView.showLoading(false);
         String selectName = AppPreferences.getInstance().getString("select_name","");
         String buvid = ValueUtils.Companion.getBuvid();
@@ -149,42 +154,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     link = entity.getData().getExt().getLink();
                     title = entity.getData().getExt().getTitle();
 
-                    // Maps the server pair to one local mode: target 1 gives 1; target 2 gives 2
-                    // for content_type 1, else 3; target 3 gives 4 or 5; any other target gives 6,
-                    // 7 or 8 for content_type 1, 2 or anything else. For example, target 3 with
-                    // content_type 2 gives 5.
-                    if(targetId == 1){
-                        TopNovelOrVideoFragment.this.contentType = 1;
-                    }else if(targetId == 2){
-                        if(contentType == 1){
-                            TopNovelOrVideoFragment.this.contentType = 2;
-                        }else {
-                            TopNovelOrVideoFragment.this.contentType = 3;
-                        }
-                    }else if(targetId == 3){
-                        if(contentType == 1){
-                            TopNovelOrVideoFragment.this.contentType = 4;
-                        }else {
-                            TopNovelOrVideoFragment.this.contentType = 5;
-                        }
-                    }else {
-                        if(contentType == 1){
-                            TopNovelOrVideoFragment.this.contentType = 6;
-                        }else if(contentType == 2){
-                            TopNovelOrVideoFragment.this.contentType = 7;
-                        }else {
-                            TopNovelOrVideoFragment.this.contentType = 8;
-                        }
-                    }
-                    // VideoHelper tracks each created fragment by this tag, so it must be built
-                    // before switchContent runs. For example, mode 2 on a first load gives
-                    // "TopNovelOrVideoFragment2". Every later load appends another digit to the
-                    // current value.
-                    tabTag += TopNovelOrVideoFragment.this.contentType;
-                    loadingView.dismissLoadingView();
-                    // contentType must already hold the new mode, because switchContent picks the
-                    // frame from it.
-                    switchContent();
+                    showContent(targetId, contentType);
                     handleModuleData(entity.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,6 +177,49 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             }
 
         });
+    }
+
+    /**
+     * Shows the content of a cloud provider (target_id) and content type, whether the server's
+     * column data or a main tab's arguments gave them.
+     */
+    public final void showContent(int targetId, int contentType) {
+        // Maps the pair to one local mode: target 1 gives 1; target 2 gives 2
+        // for content_type 1, else 3; target 3 gives 4 or 5; any other target gives 6,
+        // 7 or 8 for content_type 1, 2 or anything else. For example, target 3 with
+        // content_type 2 gives 5.
+        if(targetId == 1){
+            TopNovelOrVideoFragment.this.contentType = 1;
+        }else if(targetId == 2){
+            if(contentType == 1){
+                TopNovelOrVideoFragment.this.contentType = 2;
+            }else {
+                TopNovelOrVideoFragment.this.contentType = 3;
+            }
+        }else if(targetId == 3){
+            if(contentType == 1){
+                TopNovelOrVideoFragment.this.contentType = 4;
+            }else {
+                TopNovelOrVideoFragment.this.contentType = 5;
+            }
+        }else {
+            if(contentType == 1){
+                TopNovelOrVideoFragment.this.contentType = 6;
+            }else if(contentType == 2){
+                TopNovelOrVideoFragment.this.contentType = 7;
+            }else {
+                TopNovelOrVideoFragment.this.contentType = 8;
+            }
+        }
+        // VideoHelper tracks each created fragment by this tag, so it must be built
+        // before switchContent runs. For example, mode 2 on a first load gives
+        // "TopNovelOrVideoFragment2". Every later load appends another digit to the
+        // current value.
+        tabTag += TopNovelOrVideoFragment.this.contentType;
+        loadingView.dismissLoadingView();
+        // contentType must already hold the new mode, because switchContent picks the
+        // frame from it.
+        switchContent();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelmevex.app173583.activity.pangolin;
 
+import static com.pelmevex.app173583.fragment.circle.DangZhiBuTest.mainTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,8 +32,8 @@ import account.UserManager;
 import article.ArticleFragmentHelper;
 
 /**
- * The cloud content screens as their links open them (played_games, novel, yun_info) and the cloud
- * column of a channel, against the stand-in server.
+ * The cloud content screens as their links open them (played_games, novel, yun_info), the cloud
+ * column of a channel and the main screen's cloud tab, against the stand-in server.
  */
 public class CloudContentTest extends PersonTestBase {
 
@@ -139,5 +140,15 @@ public class CloudContentTest extends PersonTestBase {
         assertEquals(server.url() + "game/column", game.getWebFragment().getArguments().getString("url"));
         assertSame(game.getWebFragment(), game.getChildFragmentManager().findFragmentById(R.id.fragment_container));
         assertEquals(SystemWebViewFragment.class, game.getWebFragment().getClass());
+    }
+
+    @Test
+    public void aCloudMainTabHostsTheColumnPageOfItsTargetAndContentType() {
+        Fragment tab = mainTab("{type:'cloud',tab_name:'云视频',show_nav:1,cloud:{target_id:2,content_type:2}}");
+        assertNotNull(withText(tab.getView(), "云视频"));
+        TopNovelOrVideoFragment column = (TopNovelOrVideoFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_cloud_content);
+        idleUntil(() -> column.contentType == 3);
+        assertEquals(View.VISIBLE, shown(column, R.id.grid_frame));
+        assertEquals(View.GONE, shown(column, R.id.fragment_container));
     }
 }

@@ -6,25 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pelmevex.app173583.MainTabActivity;
 import com.pelmevex.app173583.PersonTestBase;
+import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.util.JumpHelper;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Config;
+import com.qianfanyun.skinlibrary.bean.config.Layout_setting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The party-branch page as its link opens it (app173583://tribe?tid=), against the stand-in
- * server's tribes.
+ * The party-branch page as its link opens it (app173583://tribe?tid=), and the main screen's tribe
+ * tab, against the stand-in server's tribes.
  */
 public class DangZhiBuTest extends PersonTestBase {
 
-    /** A branch with subjects 1 and 2 of the given numbers of modules (reply rows, "name subject-n"). */
+    /**
+     * A branch with subjects 1 and 2 of the given numbers of modules ("name subject-n": reply rows in
+     * subject 1, article rows in subject 2).
+     */
     private static int tribe(String name, JsonObject member, int first, int second) {
         synchronized (server.store()) {
             JsonObject tribe = new JsonObject();
@@ -41,8 +53,8 @@ public class DangZhiBuTest extends PersonTestBase {
                 module.addProperty("id", server.store().nextId("tribe_modules", "id"));
                 module.addProperty("tribe_id", id);
                 module.addProperty("subject_id", n <= first ? 1 : 2);
-                module.addProperty("type", 123);
-                module.addProperty("content", name + " " + (n <= first ? 1 : 2) + "-" + n);
+                module.addProperty("type", n <= first ? 123 : 108);
+                module.addProperty(n <= first ? "content" : "title", name + " " + (n <= first ? 1 : 2) + "-" + n);
                 server.store().insert("tribe_modules", module);
             }
             return id;
@@ -60,6 +72,11 @@ public class DangZhiBuTest extends PersonTestBase {
     private static DangZhiBuChildFragment open(String link) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JumpHelper.jump(from, link, false);
+        return opened(from);
+    }
+
+    /** The branch page the screen started, and its tab on show once its first page has come. */
+    private static DangZhiBuChildFragment opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(DangZhiBuActivity.class.getName(), intent.resolveActivity(from.getPackageManager()).getClassName());
         DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
@@ -113,5 +130,47 @@ public class DangZhiBuTest extends PersonTestBase {
         DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         idleUntil(() -> withText(page.getWindow().getDecorView(), "你还没有加入支部") != null);
         assertEquals(0, page.fragment.getChildFragmentManager().getFragments().size());
+    }
+
+    /** The page of a main tab of this module (JSON), as the main screen builds it from the base settings. */
+    public static Fragment mainTab(String module) {
+        Config config = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig();
+        Layout_setting before = config.getLayout_setting();
+        config.setLayout_setting(new Gson().fromJson("{modules:[" + module + "]}", Layout_setting.class));
+        try {
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        } finally {
+            config.setLayout_setting(before);
+        }
+    }
+
+    @Test
+    public void theTribeTabOfAUserInNoBranchListsTheBranchesFoundByNamePageByPageAndARowOpensOne() {
+        logIn(newUser("seeker"));
+        JsonObject founder = newUser("founder");
+        for (int i = 0; i < 11; i++) {
+            tribe("三支部" + i, founder, 1, 0);
+        }
+        ZhiBuListFragment tab = (ZhiBuListFragment) mainTab("{type:'tribe',tab_name:'支部'}");
+        idleUntil(() -> tab.adapter.footerState != 1103);
+        tab.searchView.setText("三支部");
+        tab.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> tab.adapter.footerState == 1104);
+        RecyclerView list = tab.getView().findViewById(R.id.rv_zhi_bu);
+        assertEquals(10, tab.adapter.items.size());
+        list.scrollToPosition(10);
+        idleUntil(() -> withText(list, "点击加载更多") != null);
+        withText(list, "点击加载更多").performClick();
+        idleUntil(() -> tab.adapter.footerState == 1105);
+        assertEquals(11, tab.adapter.items.size());
+
+        list.scrollToPosition(11);
+        idleUntil(() -> withText(list, "三支部10  1人") != null);
+        withText(list, "三支部10  1人").performClick();
+        DangZhiBuChildFragment branch = opened(tab.getActivity());
+        assertEquals("三支部10", ((DangZhiBuFragment) branch.getParentFragment()).titleView.getText().toString());
+        assertNotNull(withText(branch.getView(), "三支部10 1-1"));
     }
 }
