@@ -141,7 +141,7 @@ public class ChannelArea implements Areas.Area {
         item.addProperty("uid", num(row, "user_id"));
         item.addProperty("username", Store.text(row, "username"));
         item.addProperty("avatar", Store.text(row, "avatar"));
-        item.addProperty("desc", Store.text(row, "signature"));
+        item.addProperty("desc", Store.text(row, "sign"));
         item.addProperty("direct", LINK + "user?uid=" + num(row, "user_id"));
         return item;
     }

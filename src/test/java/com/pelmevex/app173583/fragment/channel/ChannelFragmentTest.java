@@ -2,6 +2,7 @@ package com.pelmevex.app173583.fragment.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,24 @@ public class ChannelFragmentTest extends DatingTestBase {
         logIn(me);
         View shown = open(cid).getWindow().getDecorView();
         assertNotNull(withText(shown, name(me)));
+    }
+
+    @Test
+    public void theUsersHeaderShowsTheirSignatureElseATipThatReadsAsNoResourceName() {
+        String cid = String.valueOf(++nextCid);
+        insert("channels", "{cid:" + cid + ", modules:[{type:132}, {type:208, title:'常用功能', show_title:1, items:[]}]}");
+        JsonObject me = newUser("signer");
+        set(me, "sign", "今天也要开心");
+        logIn(me);
+        assertNotNull(withText(open(cid).getWindow().getDecorView(), "今天也要开心"));
+        set(me, "sign", "");
+        ChannelActivity activity = open(cid);
+        View shown = activity.getWindow().getDecorView();
+        assertNotNull(withText(shown, activity.getString(R.string.empty_signature_tip)));
+        for (java.lang.reflect.Field key : R.string.class.getFields()) {
+            assertNull(key.getName(), withText(shown, key.getName()));
+            assertNull(key.getName(), withText(shown, key.getName().replace('_', ' ')));
+        }
     }
 
     @Test
