@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +90,6 @@ public class MeetBlackListAdapter extends FooterListAdapter<MeetBlackListEntity.
 
             @Override
             public void onOtherRet(BaseEntity<Object> response, int ret) {
-                Toast.makeText(context, response.getText(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

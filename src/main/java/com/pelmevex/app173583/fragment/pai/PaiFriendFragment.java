@@ -229,7 +229,6 @@ public class PaiFriendFragment extends BaseHomeFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> response, int ret) {
-                        Toast.makeText(mContext, response.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

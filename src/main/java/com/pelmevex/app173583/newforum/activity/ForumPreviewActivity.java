@@ -93,7 +93,6 @@ public class ForumPreviewActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<Void> response, int ret) {
-                showToast(response.getText());
             }
 
             @Override

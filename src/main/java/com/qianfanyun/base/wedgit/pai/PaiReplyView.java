@@ -82,7 +82,6 @@ public class PaiReplyView extends DialogFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<PaiReplyCallBackEntity> response, int ret) {
-                        Toast.makeText(send.getContext(), response.getText(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

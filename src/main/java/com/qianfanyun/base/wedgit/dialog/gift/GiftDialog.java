@@ -179,7 +179,6 @@ public class GiftDialog extends DialogFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<GiftSendApiEntity> response, int ret) {
-                        toast(response.getText());
                     }
                 });
     }
