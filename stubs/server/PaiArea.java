@@ -10,8 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * Uploads, publish, detail with replies, reply, like, collect, delete and the active feed. Tables:
- * pai_files (uploads), pais (user_id, content, tab_id, attaches, like_uids, collect_uids, active),
+ * Uploads, publish, detail with replies, reply, like, collect, delete, the active feed and the hot
+ * list. Tables: pai_files (uploads), pais (user_id, content, tab_id, attaches, like_uids,
+ * collect_uids, active, created_at in seconds),
  * pai_replies (pai_id, user_id, content, reply_id); object "share_package" (share_status).
  * Lists are module lists: a pai is module 121 (124 on its detail page), a reply module 123.
  */
@@ -32,6 +33,7 @@ public class PaiArea implements Areas.Area {
         router.http("pai/collect", this::collect);
         router.http("pai/delete", this::delete);
         router.http("pai/active-list", this::activeList);
+        router.http("pai/hot-list", this::hotList);
         router.http("forum/my-reply-list", this::myReplies);
         router.http("share/package-config", call -> {
             JsonObject reply = new JsonObject();
@@ -93,6 +95,7 @@ public class PaiArea implements Areas.Area {
         pai.add("like_uids", new JsonArray());
         pai.add("collect_uids", new JsonArray());
         pai.addProperty("active", now());
+        pai.addProperty("created_at", pai.get("active").getAsLong() / 1000);
         store.insert("pais", pai);
         return detailData(store, pai, user, 0);
     }
@@ -350,6 +353,20 @@ public class PaiArea implements Areas.Area {
         }
         JsonObject data = new JsonObject();
         data.add("feed", feed);
+        return data;
+    }
+
+    /** Every pai, the most liked first (then the most recently active), a page at a time. */
+    Object hotList(Call call) {
+        Store store = call.store();
+        java.util.List<JsonObject> pais = new java.util.ArrayList<>();
+        for (JsonElement e : store.table("pais")) {
+            pais.add(e.getAsJsonObject());
+        }
+        pais.sort(java.util.Comparator.comparingInt((JsonObject p) -> p.getAsJsonArray("like_uids").size())
+                .thenComparingLong(p -> p.has("active") ? p.get("active").getAsLong() : 0).reversed());
+        JsonObject data = new JsonObject();
+        data.add("feed", ChannelArea.page(pais, call.integer("page", 1), p -> module(121, paiJson(store, p, call.user()))));
         return data;
     }
 

@@ -1,12 +1,17 @@
 /*
  * Stand-in for the app's backend (see StandInServer): person pages (api/MakeFriendsApi: home page,
- * follow, fans, blacklist, make-friends data) and saying hi (app/api/PaiFriendApi hi-list, say-hi).
+ * its content tabs and album, follow, fans, blacklist, make-friends data) and saying hi
+ * (app/api/PaiFriendApi hi-list, say-hi).
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Tables: follows and blacklist (rows {user_id, target_id}), hi_texts (greetings {id, text}),
@@ -15,7 +20,9 @@ import com.google.gson.JsonObject;
  * tags, info, visible), "groups" (its tags), "birthday" (yyyy-MM-dd, for the constellation),
  * "privacy", "is_user" (0: an enterprise page), "is_logoff", and MeetArea's dating fields (age,
  * height, job, education, meet_vip). Object "meet": admin_need_vip 1 hides the profile from members
- * that aren't VIP. Greetings follow PaiFriendArea's dating rules.
+ * that aren't VIP. Greetings follow PaiFriendArea's dating rules. A user's posts are the threads
+ * (ChannelArea) and pais (PaiArea) whose user_id is theirs, the newest first (created_at in seconds;
+ * a pai without one counts from its last activity).
  */
 public class PersonArea implements Areas.Area {
     /** The viewer has blacklisted the user whose page was asked for. */
@@ -27,6 +34,8 @@ public class PersonArea implements Areas.Area {
     @Override
     public void register(Router router) {
         router.http("user/homepage", this::homepage);
+        router.http("user/blend", this::blend);
+        router.http("user/album", this::album);
         router.http("user/follow", this::follow);
         router.http("user/remove-fans", this::removeFans);
         router.http("user/blacklist", this::blacklist);
@@ -151,6 +160,25 @@ public class PersonArea implements Areas.Area {
         top.add("data", head);
         JsonArray tops = new JsonArray();
         tops.add(top);
+        List<JsonObject> posts = posts(store, uid);
+        if (!posts.isEmpty()) {
+            int threads = 0;
+            for (JsonObject post : posts) {
+                threads += post.has("tid") ? 1 : 0;
+            }
+            JsonArray nums = new JsonArray();
+            nums.add(work("帖子", threads, threads > 0 ? ChannelArea.LINK + "contentWorks?uid=" + uid : ""));
+            nums.add(work("动态", posts.size() - threads, ""));
+            JsonObject works = new JsonObject();
+            works.add("nums", nums);
+            tops.add(ChannelArea.module(152, 0, works));
+        }
+        for (JsonObject post : posts) {
+            if (post.has("tid")) {
+                tops.add(ChannelArea.articleModule(store, post));
+                break;
+            }
+        }
 
         JsonObject ext = new JsonObject();
         JsonObject extUser = new JsonObject();
@@ -196,6 +224,69 @@ public class PersonArea implements Areas.Area {
         data.add("feed", new JsonArray());
         data.add("ext", ext);
         return data;
+    }
+
+    /** The user's threads and pais, the newest first. */
+    private static List<JsonObject> posts(Store store, int uid) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (String table : new String[]{"threads", "pais"}) {
+            for (JsonElement e : store.table(table)) {
+                if (num(e.getAsJsonObject(), "user_id", 0) == uid) {
+                    posts.add(e.getAsJsonObject());
+                }
+            }
+        }
+        posts.sort(Comparator.comparingLong((JsonObject post) -> post.has("created_at") ? post.get("created_at").getAsLong()
+                : post.has("active") ? post.get("active").getAsLong() / 1000 : 0).reversed());
+        return posts;
+    }
+
+    private static JsonObject work(String title, int count, String direct) {
+        JsonObject work = new JsonObject();
+        work.addProperty("title", title);
+        work.addProperty("sub_title", "共");
+        work.addProperty("num", String.valueOf(count));
+        work.addProperty("icon", "");
+        work.addProperty("mark_show", 0);
+        work.addProperty("direct", direct);
+        return work;
+    }
+
+    /** A content tab of the page: type 1 the user's posts (threads 108, pais 121), 4 and 5 none. */
+    Object blend(Call call) throws ApiError {
+        Store store = call.store();
+        int uid = id(target(call, "uid"));
+        int type = call.integer("type", 0);
+        if (type != 1 && type != 4 && type != 5) {
+            throw new ApiError(ApiError.FAILED, "不支持的类型");
+        }
+        List<JsonObject> posts = type == 1 ? posts(store, uid) : new ArrayList<>();
+        JsonObject data = new JsonObject();
+        data.add("feed", ChannelArea.page(posts, call.integer("page", 1), post -> post.has("tid")
+                ? ChannelArea.articleModule(store, post) : PaiArea.module(121, PaiArea.paiJson(store, post, call.user()))));
+        return data;
+    }
+
+    /**
+     * The pictures of the user's posts, the newest post first: content the picture, side_id its
+     * number in the post, direct the post's link (threads have one).
+     */
+    Object album(Call call) throws ApiError {
+        JsonArray album = new JsonArray();
+        for (JsonObject post : posts(call.store(), id(target(call, "uid")))) {
+            int side = 0;
+            for (JsonElement attach : ChannelArea.list(post, "attaches")) {
+                boolean picture = attach.isJsonPrimitive() || num(attach.getAsJsonObject(), "type", 0) == 0;
+                if (picture) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("content", attach.isJsonPrimitive() ? attach.getAsString() : str(attach.getAsJsonObject(), "url"));
+                    row.addProperty("side_id", ++side);
+                    row.addProperty("direct", post.has("tid") ? ChannelArea.LINK + "thread?tid=" + str(post, "tid") : "");
+                    album.add(row);
+                }
+            }
+        }
+        return album;
     }
 
     private static JsonObject tab(int type, String text) {

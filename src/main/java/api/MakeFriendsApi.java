@@ -1,5 +1,6 @@
 package api;
 
+import com.pelmevex.app173583.entity.AlbumContentEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.my.CompanyActivityEntity;
@@ -7,6 +8,7 @@ import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 import com.qianfanyun.base.entity.user.UserInfoEntity;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import io.reactivex.Observable;
@@ -19,7 +21,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Endpoints of users and their relations: login state, person page, follow, fans, blacklist.
+ * Endpoints of users and their relations: login state, person page (its tabs and album), follow,
+ * fans, blacklist.
  */
 public interface MakeFriendsApi {
     @GET("user/user-info")
@@ -34,6 +37,13 @@ public interface MakeFriendsApi {
 
     @GET("user/homepage")
     Call<BaseEntity<CompanyActivityEntity.DataEntity>> getUserHomeData(@Query("uid") String uid);
+
+    /** A content tab of the user's page (BlendFragment's type), a page at a time. */
+    @GET("user/blend")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getUserBlend(@Query("uid") int uid, @Query("type") int type, @Query("page") int page);
+
+    @GET("user/album")
+    Call<BaseEntity<List<AlbumContentEntity>>> getUserAlbum(@Query("uid") int uid);
 
     // follow 1 follows, 0 unfollows
     @FormUrlEncoded

@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Endpoints of posts ("pai"): detail, replies, likes, activity lists, delete and collect; the
+ * Endpoints of posts ("pai"): detail, replies, likes, activity and hot lists, delete and collect; the
  * reply box's reply (reply_id 0 answers the pai itself) and the publisher's upload and publish.
  */
 public interface PaiApi {
@@ -33,6 +33,10 @@ public interface PaiApi {
 
     @GET("pai/active-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getActiveList(@Query("page") int page, @Query("tab_id") int tabId);
+
+    /** The pais, the most liked first. */
+    @GET("pai/hot-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHotList(@Query("page") int page);
 
     @FormUrlEncoded
     @POST("pai/delete")

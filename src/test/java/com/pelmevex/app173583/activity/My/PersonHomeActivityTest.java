@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.pelmevex.app173583.fragment.channel.ChannelFragmentTest.insert;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +21,13 @@ import com.pelmevex.app173583.PersonTestBase;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.Chat.ChatActivity;
 import com.pelmevex.app173583.activity.LoginActivity;
+import com.pelmevex.app173583.activity.My.adapter.PersonArticleItemAdapter;
+import com.pelmevex.app173583.activity.My.adapter.PersonWorksModuleAdapter;
+import com.pelmevex.app173583.activity.My.adapter.UserHeaderDelegateAdapter;
+import com.pelmevex.app173583.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app173583.fragment.person.AlbumFragment;
+import com.pelmevex.app173583.fragment.person.BlendFragment;
+import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +106,52 @@ public class PersonHomeActivityTest extends PersonTestBase {
             titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
         }
         assertEquals(List.of("动态", "资料", "相册"), titles);
+    }
+
+    private static <T> T tab(PersonHomeActivity activity, int index, Class<T> type) {
+        return type.cast(activity.pagerAdapter.fragments.get(index));
+    }
+
+    @Test
+    public void lisisPageShowsHerPostsNewestFirstHerWorksAndHerPictures() {
+        JsonObject lisi = newUser("lisi");
+        String pic = server.url() + "pic/" + id(lisi);
+        insert("threads", "{tid:" + server.store().nextId("threads", "tid") + ", fid:0, user_id:" + id(lisi)
+                + ", title:'春天的花', attaches:['" + pic + "t.png'], created_at:1700000000}");
+        int paiId = server.store().nextId("pais", "id");
+        insert("pais", "{id:" + paiId + ", user_id:" + id(lisi) + ", content:'今天的晚霞', attaches:[{url:'" + pic + "a.png'},"
+                + "{url:'" + pic + "b.png'}], like_uids:[], collect_uids:[], active:1, created_at:1700003600}");
+        PersonHomeActivity activity = open(lisi);
+
+        List<Class<?>> header = new ArrayList<>();
+        activity.headerAdapter.getAdapters().forEach(module -> header.add(module.getClass()));
+        assertEquals(List.of(UserHeaderDelegateAdapter.PersonHeadAdapter.class, PersonWorksModuleAdapter.class,
+                PersonArticleItemAdapter.class), header);
+        assertEquals("春天的花", ((PersonArticleItemAdapter) activity.headerAdapter.getAdapters().get(2)).getData().getTitle());
+
+        BlendFragment posts = tab(activity, 0, BlendFragment.class);
+        idleUntil(() -> withText(posts.recyclerView, "今天的晚霞") != null);
+        assertEquals(paiId, ((InfoFlowPaiAdapter) posts.adapter.getAdapters().get(0)).getData().getId());
+        assertEquals("春天的花", ((PersonArticleItemAdapter) posts.adapter.getAdapters().get(1)).getData().getTitle());
+        withText(posts.recyclerView, "今天的晚霞").performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(paiId), detail.getStringExtra("id"));
+
+        AlbumFragment album = tab(activity, 1, AlbumFragment.class);
+        idleUntil(() -> album.recyclerView.getChildCount() == 3);
+        List<String> pictures = new ArrayList<>();
+        album.pictures.forEach(picture -> pictures.add(picture.getContent()));
+        assertEquals(List.of(pic + "a.png", pic + "b.png", pic + "t.png"), pictures);
+    }
+
+    @Test
+    public void aUserWithNothingShowsTheEmptyTabs() {
+        PersonHomeActivity activity = open(newUser("host"));
+        assertEquals(1, activity.headerAdapter.getAdapters().size());
+        BlendFragment posts = tab(activity, 0, BlendFragment.class);
+        AlbumFragment album = tab(activity, 1, AlbumFragment.class);
+        idleUntil(() -> withText(posts.mLoadingView, "暂无数据") != null && withText(album.mLoadingView, "暂无数据") != null);
     }
 
     @Test

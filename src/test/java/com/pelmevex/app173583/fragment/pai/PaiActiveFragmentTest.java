@@ -2,7 +2,9 @@ package com.pelmevex.app173583.fragment.pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,11 +15,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelmevex.app173583.PersonTestBase;
 import com.pelmevex.app173583.R;
+import com.pelmevex.app173583.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app173583.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
 import com.pelmevex.app173583.wedgit.QfPullRefreshRecycleView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +30,7 @@ import server.Store;
 
 public class PaiActiveFragmentTest extends PersonTestBase {
 
-    private static void pai(JsonObject author, int tab, String content, long active) {
+    private static int pai(JsonObject author, int tab, String content, long active) {
         Store store = server.store();
         synchronized (store) {
             JsonObject row = new JsonObject();
@@ -39,7 +43,15 @@ public class PaiActiveFragmentTest extends PersonTestBase {
             row.add("collect_uids", new JsonArray());
             row.addProperty("active", active);
             store.insert("pais", row);
+            return row.get("id").getAsInt();
         }
+    }
+
+    private static PaiActiveFragment open(int tab) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiActiveFragment fragment = PaiActiveFragment.newInstance(tab);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     @Test
@@ -50,9 +62,7 @@ public class PaiActiveFragmentTest extends PersonTestBase {
         pai(author, 7002, "别的标签", now + 1);
         pai(author, 7001, "刚刚的", now + 2);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PaiActiveFragment fragment = PaiActiveFragment.newInstance(7001);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        PaiActiveFragment fragment = open(7001);
         RecyclerView list = ((QfPullRefreshRecycleView) fragment.getView().findViewById(R.id.recyclerView)).getRecycleView();
         idleUntil(() -> !fragment.mLoadingView.isShowing() && list.getChildCount() > 1);
         List<String> rows = new ArrayList<>();
@@ -62,6 +72,17 @@ public class PaiActiveFragmentTest extends PersonTestBase {
             }
         }
         assertEquals(List.of("刚刚的", "早一点的"), rows);
+    }
+
+    @Test
+    public void aTapOnAPaiRowOpensItsDetail() {
+        int id = pai(newUser("active"), 7003, "点我看看", 1);
+        PaiActiveFragment fragment = open(7003);
+        idleUntil(() -> withText(fragment.getView(), "点我看看") != null);
+        withText(fragment.getView(), "点我看看").performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(id), detail.getStringExtra("id"));
     }
 
     /** The custom pai tab (a placeholder page): a plain top-to-bottom list of its adapter. */

@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app173583.activity.My.adapter.PersonArticleItemAdapter;
 import com.pelmevex.app173583.activity.infoflowmodule.InfoFlowPayVideoAdapter;
+import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -19,8 +21,8 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import java.util.List;
 
 /**
- * A module list of posts: article rows (108), paid videos (128) and search bars (131), besides the
- * common ads and replies.
+ * A module list of posts: article rows (108), pais (121), paid videos (128) and search bars (131),
+ * besides the common ads and replies.
  */
 public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
 
@@ -35,6 +37,13 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
                 InfoFlowListEntity data = getInfoFlowEntity(entity.getData(), InfoFlowListEntity.class);
                 if (data != null) {
                     adapters.add(new PersonArticleItemAdapter(mContext, data).setLine(entity.getLine()));
+                }
+                break;
+            }
+            case 121: {
+                InfoFlowPaiEntity data = getInfoFlowEntity(entity.getData(), InfoFlowPaiEntity.class);
+                if (data != null) {
+                    adapters.add(new InfoFlowPaiAdapter(mContext, data, null, null).setLine(entity.getLine()));
                 }
                 break;
             }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.pelmevex.app173583.fragment.channel.ChannelFragmentTest.insert;
+
 import com.pelmevex.app173583.PersonTestBase;
 import com.pelmevex.app173583.activity.LoginActivity;
 import com.pelmevex.app173583.activity.My.myforums.MyReplyForumListFragment;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,5 +37,15 @@ public class MyPaiActivityTest extends PersonTestBase {
         idleUntil(() -> true);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MyReplyForumListFragment && f.isResumed()));
+    }
+
+    @Test
+    public void theFirstTabShowsMyPai() {
+        JsonObject me = newUser("mine");
+        insert("pais", "{id:" + server.store().nextId("pais", "id") + ", user_id:" + id(me)
+                + ", content:'我的第一条', attaches:[], like_uids:[], collect_uids:[], active:1}");
+        logIn(me);
+        MyPaiActivity activity = Robolectric.buildActivity(MyPaiActivity.class).setup().get();
+        idleUntil(() -> withText(activity.viewpager, "我的第一条") != null);
     }
 }
