@@ -1,7 +1,6 @@
 package com.pelmevex.app173583.activity.photo.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +42,8 @@ public class PhotoPagersTest extends AppTestBase {
             pager.setAdapter(adapter);
             shadowOf(Looper.getMainLooper()).idle();
             PhotoImageView page = (PhotoImageView) pager.getChildAt(0);
-            assertNotNull(page.getDrawable());
+            // the photo, not a placeholder of no size, is what a tap must fall on
+            idleUntil(() -> page.getDrawable() != null && page.getDrawable().getIntrinsicWidth() > 0);
             long now = SystemClock.uptimeMillis();
             float x = page.getWidth() / 2f;
             float y = page.getHeight() / 2f;
