@@ -21,6 +21,7 @@ import com.pelmevex.app173583.entity.pai.PaiFriendMeetEntity;
 import com.pelmevex.app173583.wedgit.dialog.PaiHiDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The make-friend tab: the notice, the hot list in the server's order with its buttons, the cards. */
@@ -37,6 +38,8 @@ public class PaiFriendFragmentTest extends DatingTestBase {
         return user;
     }
 
+    /** A tall screen: the cards above the list (other tests' users among them) leave it room for two rows. */
+    @Config(qualifiers = "h1200dp")
     @Test
     public void theHotListShowsTheServersRecordsAndItsButtonsWork() {
         JsonObject me = newUser("seeker");
