@@ -53,7 +53,7 @@ public class DangZhiBuTest extends PersonTestBase {
                 module.addProperty("id", server.store().nextId("tribe_modules", "id"));
                 module.addProperty("tribe_id", id);
                 module.addProperty("subject_id", n <= first ? 1 : 2);
-                module.addProperty("type", n <= first ? 123 : 108);
+                module.addProperty("type", n <= first ? 123 : n % 2 == 0 ? 108 : 111);
                 module.addProperty(n <= first ? "content" : "title", name + " " + (n <= first ? 1 : 2) + "-" + n);
                 server.store().insert("tribe_modules", module);
             }

@@ -21,8 +21,9 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import java.util.List;
 
 /**
- * A module list of posts: article rows (108), pais (121), paid videos (128) and search bars (131),
- * besides the common ads and replies.
+ * A module list of posts: article rows (108; the no-, one- and three-picture rows 111-113 show as
+ * the same row), pais (121), paid videos (128) and search bars (131), besides the common ads and
+ * replies.
  */
 public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
 
@@ -33,7 +34,10 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity entity) {
         switch (entity.getType()) {
-            case 108: {
+            case 108:
+            case 111:
+            case 112:
+            case 113: {
                 InfoFlowListEntity data = getInfoFlowEntity(entity.getData(), InfoFlowListEntity.class);
                 if (data != null) {
                     adapters.add(new PersonArticleItemAdapter(mContext, data).setLine(entity.getLine()));
