@@ -8,7 +8,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Config;
+import com.qianfanyun.skinlibrary.bean.config.Layout_setting;
 import com.wangjing.utilslibrary.AppContextHolder;
 import com.wangjing.utilslibrary.ClickUtil;
 
@@ -113,6 +119,20 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(step);
+        }
+    }
+
+    /** The page of a main tab of this module (JSON), as the main screen builds it from the base settings. */
+    protected static Fragment mainTab(String module) {
+        Config config = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig();
+        Layout_setting before = config.getLayout_setting();
+        config.setLayout_setting(new Gson().fromJson("{modules:[" + module + "]}", Layout_setting.class));
+        try {
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        } finally {
+            config.setLayout_setting(before);
         }
     }
 

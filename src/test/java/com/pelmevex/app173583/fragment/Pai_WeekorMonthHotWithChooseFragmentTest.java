@@ -7,22 +7,16 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelmevex.app173583.DatingTestBase;
-import com.pelmevex.app173583.MainTabActivity;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app173583.util.StaticUtil;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.qianfanyun.skinlibrary.ConfigProvider;
-import com.qianfanyun.skinlibrary.bean.config.Config;
-import com.qianfanyun.skinlibrary.bean.config.Layout_setting;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,23 +65,14 @@ public class Pai_WeekorMonthHotWithChooseFragmentTest extends DatingTestBase {
     @Test
     public void aPaihotMainTabListsThePaisMostLikedFirstAndATapOpensOne() {
         List<Integer> ids = hotPais("最热的", "次热的");
-        Config config = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig();
-        Layout_setting before = config.getLayout_setting();
-        config.setLayout_setting(new Gson().fromJson("{modules:[{type:'paihot',tab_name:'热门'}]}", Layout_setting.class));
-        try {
-            MainTabActivity main = launch(MainTabActivity.class, new Intent());
-            Pai_WeekorMonthHotWithChooseFragment hot = (Pai_WeekorMonthHotWithChooseFragment) main.getSupportFragmentManager()
-                    .findFragmentById(R.id.fl_main_content);
-            idleUntil(() -> withText(hot.recyclerView, "次热的") != null);
-            assertEquals(ids, shown(hot).subList(0, 2));
+        Pai_WeekorMonthHotWithChooseFragment hot = (Pai_WeekorMonthHotWithChooseFragment) mainTab("{type:'paihot',tab_name:'热门'}");
+        idleUntil(() -> withText(hot.recyclerView, "次热的") != null);
+        assertEquals(ids, shown(hot).subList(0, 2));
 
-            withText(hot.recyclerView, "最热的").performClick();
-            Intent detail = shadowOf(main).getNextStartedActivity();
-            assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
-            assertEquals(String.valueOf(ids.get(0)), detail.getStringExtra("id"));
-        } finally {
-            config.setLayout_setting(before);
-        }
+        withText(hot.recyclerView, "最热的").performClick();
+        Intent detail = shadowOf(hot.getActivity()).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(ids.get(0)), detail.getStringExtra("id"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.pelmevex.app173583.activity.pangolin;
 
-import static com.pelmevex.app173583.fragment.circle.DangZhiBuTest.mainTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -15,17 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.pelmevex.app173583.MainTabActivity;
 import com.pelmevex.app173583.PersonTestBase;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.util.JumpHelper;
-import com.qianfanyun.skinlibrary.ConfigProvider;
-import com.qianfanyun.skinlibrary.bean.config.Config;
-import com.qianfanyun.skinlibrary.bean.config.Layout_setting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The party-branch page as its link opens it (app173583://tribe?tid=), and the main screen's tribe
@@ -130,20 +124,6 @@ public class DangZhiBuTest extends PersonTestBase {
         DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         idleUntil(() -> withText(page.getWindow().getDecorView(), "你还没有加入支部") != null);
         assertEquals(0, page.fragment.getChildFragmentManager().getFragments().size());
-    }
-
-    /** The page of a main tab of this module (JSON), as the main screen builds it from the base settings. */
-    public static Fragment mainTab(String module) {
-        Config config = ConfigProvider.getInstance(RuntimeEnvironment.getApplication()).getConfig();
-        Layout_setting before = config.getLayout_setting();
-        config.setLayout_setting(new Gson().fromJson("{modules:[" + module + "]}", Layout_setting.class));
-        try {
-            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
-        } finally {
-            config.setLayout_setting(before);
-        }
     }
 
     @Test
