@@ -37,23 +37,29 @@ public class PhotoSelector {
 
     public void start(final MediaPickCallback callback) {
         final Position place = position;
-        PhotoSelectManager.getInstance().pick(maxSelectNum, false, files -> {
-            final int[] left = {files.size()};
-            for (FileEntity file : files) {
-                FileUploadTask task = new FileUploadTask(file);
-                task.position = place;
-                task.start((done, uploaded) -> {
-                    if (--left[0] == 0) {
-                        List<FileEntity> result = new ArrayList<>();
-                        for (FileEntity picked : files) {
-                            if (picked.getUploadState() == 2) {
-                                result.add(picked);
-                            }
+        PhotoSelectManager.getInstance().pick(maxSelectNum, false, files -> upload(files, place, callback));
+    }
+
+    /**
+     * Uploads the files to the place and hands on those uploaded, in the order given, each with its
+     * key in urlKey.
+     */
+    public static void upload(final List<FileEntity> files, Position place, final MediaPickCallback callback) {
+        final int[] left = {files.size()};
+        for (FileEntity file : files) {
+            FileUploadTask task = new FileUploadTask(file);
+            task.position = place;
+            task.start((done, uploaded) -> {
+                if (--left[0] == 0) {
+                    List<FileEntity> result = new ArrayList<>();
+                    for (FileEntity picked : files) {
+                        if (picked.getUploadState() == 2) {
+                            result.add(picked);
                         }
-                        callback.onResult(result);
                     }
-                });
-            }
-        });
+                    callback.onResult(result);
+                }
+            });
+        }
     }
 }

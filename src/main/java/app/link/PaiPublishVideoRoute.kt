@@ -7,10 +7,9 @@ import android.os.Bundle
 import account.UserManager
 import app.router.RouteHandler
 import com.alibaba.fastjson.JSON
-import com.pelmevex.app173583.activity.Forum.ForumPublishActivity
 import com.pelmevex.app173583.activity.Pai.PaiPublishActivity
 import com.pelmevex.app173583.entity.PaiNetFileEntity
-import com.pelmevex.app173583.newforum.activity.NewForumPublish2Activity
+import com.pelmevex.app173583.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app173583.util.NavigationUtil
 import com.qianfanyun.base.business.photo.CameraConfig
 import com.qianfanyun.base.entity.photo.FileEntity
@@ -135,7 +134,7 @@ class PaiPublishVideoRoute : RouteHandler() {
 
     /**
      * No type opens the Pai publisher without the content extra. Type 0 opens it with content. Any
-     * other type opens the forum publisher, new or old by forum version.
+     * other type opens the forum editor with the picked files, its board by forum version.
      */
     fun routePublish(result: List<FileEntity>, uri: Uri, context: Context) {
         if (null != uri.getQueryParameter("type")) {
@@ -149,7 +148,7 @@ class PaiPublishVideoRoute : RouteHandler() {
                     if (!StringUtil.isEmpty(uri.getQueryParameter("fid"))) {
                         fid = Integer.valueOf(uri.getQueryParameter("fid"))
                     }
-                    NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
+                    NewForumPublishActivity.navToActivityWithFid(context, fid, result)
                 } else {
                     openForumPublish(result, uri, context)
                 }
@@ -167,7 +166,7 @@ class PaiPublishVideoRoute : RouteHandler() {
     }
 
     /**
-     * Old forum publisher: the query fid is passed as given, otherwise the configured default.
+     * Old forum version: the editor of the query fid, otherwise of the configured default.
      */
     fun openForumPublish(result: List<FileEntity>, uri: Uri, context: Context) {
         val fid = uri.getQueryParameter("fid")
@@ -177,19 +176,13 @@ class PaiPublishVideoRoute : RouteHandler() {
             if (FaceAuthLimitUtil.isLimited(0)) {
                 return
             }
-            val intent = Intent(context, ForumPublishActivity::class.java)
-            intent.putExtra("beforeselectlist", result as Serializable)
-            intent.putExtra("fid", fid)
-            context.startActivity(intent)
+            NewForumPublishActivity.navToActivityWithFid(context, fid!!.toInt(), result)
         } else {
             // 是否受人脸认证限制
             if (FaceAuthLimitUtil.isLimited(0)) {
                 return
             }
-            val intent = Intent(context, ForumPublishActivity::class.java)
-            intent.putExtra("beforeselectlist", result as Serializable)
-            intent.putExtra("fid", UserConfig.getInstance().getDefaultFid())
-            context.startActivity(intent)
+            NewForumPublishActivity.navToActivityWithFid(context, UserConfig.getInstance().getDefaultFid(), result)
         }
     }
 }

@@ -1022,7 +1022,7 @@ public class MyApplication extends Application {
                 }
                 /*如果是当前会话消息，将会话的提示清除*/
                 if (!StringUtil.isEmpty(UserConfig.getInstance().getCurrentChatUid())
-                        && message.getFrom().equals(UserConfig.getInstance().getCurrentChatUid())) {
+                        && imstore.MessageStore.conversationId(message).equals(UserConfig.getInstance().getCurrentChatUid())) {
                     ChatNotifyHelper.clearChatNotify();
                 }
             }

@@ -14,6 +14,7 @@ import com.pelmevex.app173583.MyApplication;
 import com.pelmevex.app173583.R;
 import com.pelmevex.app173583.activity.pangolin.CloudGameActivity;
 import com.pelmevex.app173583.activity.pangolin.NovelActivity;
+import com.pelmevex.app173583.entity.CloudDataEntity;
 import com.pelmevex.app173583.util.ValueUtils;
 import com.pelmevex.app173583.util.NavigationUtil;
 import com.pelmevex.app173583.webviewlibrary.SystemWebViewFragment;
@@ -38,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import api.ColumnService;
+
+import app.api.CloudContentApi;
 
 import network.ApiClient;
 
@@ -136,8 +139,36 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      */
     public final void loadData() {
         if (getArguments().containsKey("target_id")) {
-            // a main tab (BottomNovelOrVideoFragment): the base settings give the pair
-            showContent(getArguments().getInt("target_id"), getArguments().getInt("content_type"));
+            // a main tab (BottomNovelOrVideoFragment): the base settings give the pair; a cloud
+            // game's page link (a target other than 1 to 3) is loaded as CloudGameActivity loads it
+            final int targetId = getArguments().getInt("target_id");
+            final int contentType = getArguments().getInt("content_type");
+            if ((targetId >= 1 && targetId <= 3) || !UserManager.getInstance().isLogin()) {
+                showContent(targetId, contentType);
+                return;
+            }
+            loadingView.showLoading(false);
+            ApiClient.getInstance().create(CloudContentApi.class).getThunderGameIndexLink(0, 0).enqueue(new HttpCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
+                @Override
+                public void onSuc(BaseEntity<CloudDataEntity.DataEntity> entity) {
+                    link = entity.getData().getLink();
+                    showContent(targetId, contentType);
+                }
+
+                @Override
+                public void onFail(Call<BaseEntity<CloudDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+                    showError(errorCode);
+                }
+
+                @Override
+                public void onOtherRet(BaseEntity<CloudDataEntity.DataEntity> entity, int errorCode) {
+                    showError(errorCode);
+                }
+
+                @Override
+                public void onAfter() {
+                }
+            });
             return;
         }
         loadingView.showLoading(false);

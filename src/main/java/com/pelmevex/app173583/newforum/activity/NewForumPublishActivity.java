@@ -31,6 +31,7 @@ import com.pelmevex.app173583.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app173583.activity.My.SelectContactsActivity;
 import com.pelmevex.app173583.activity.Pai.AddressPicker;
 import com.pelmevex.app173583.activity.Pai.Pai_Publish_ChooseTopicActivity;
+import com.pelmevex.app173583.newforum.adapter.AddImageAdapter;
 import com.pelmevex.app173583.newforum.adapter.ForumPublishAdapter;
 import com.pelmevex.app173583.newforum.adapter.TypesBeanAdapter;
 import com.pelmevex.app173583.newforum.callback.PostItemTouchCallback;
@@ -49,6 +50,7 @@ import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.forum.newforum.ShowRangeBean;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.retrofit.rx.RxMainScheduler;
 import com.qianfanyun.base.retrofit.rx.RxSubscriber;
 import com.qianfanyun.base.retrofit.rx.RxIoScheduler;
@@ -78,6 +80,8 @@ import draft.DraftHelper;
 import event.ForumSelectEvent;
 
 import network.ApiClient;
+
+import r8.PhotoSelector;
 
 import io.reactivex.Observable;
 
@@ -247,6 +251,12 @@ public class NewForumPublishActivity extends BaseActivity {
                     getPublishForumPageData(NewForumPublishActivity.this).themeTypeEntity = publishInitConfig.forum_type;
 
                     refreshUi(NewForumPublishActivity.this);
+                    if (pageParmer.files != null) {
+                        PhotoSelector.upload(pageParmer.files, Position.FORUM, uploaded -> {
+                            AddImageAdapter.addFiles(forumItemEntity.attaches, uploaded);
+                            refreshUi(NewForumPublishActivity.this);
+                        });
+                    }
                 }
             });
 
@@ -409,6 +419,14 @@ public class NewForumPublishActivity extends BaseActivity {
      * empty post.
      */
     public static void navToActivityWithFid(Context context, int fid) {
+        navToActivityWithFid(context, fid, null);
+    }
+
+    /**
+     * The same, with files picked before: once the page has loaded they are uploaded and put in the
+     * new post's picture grid as its add tile puts them.
+     */
+    public static void navToActivityWithFid(Context context, int fid, List<FileEntity> files) {
         if (FaceAuthLimitUtil.Companion.isLimited(0)) {
             return;
         }
@@ -416,6 +434,7 @@ public class NewForumPublishActivity extends BaseActivity {
         ForumPublishPageParmer forumPublishDataManager = new ForumPublishPageParmer();
         forumPublishDataManager.fid = fid;
         forumPublishDataManager.forumPublishEnterFrom = 4;
+        forumPublishDataManager.files = files;
         intent.putExtra("pageParmer", forumPublishDataManager);
         context.startActivity(intent);
     }

@@ -135,6 +135,28 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * Adds uploaded files to the attachments as the add tile does.
+     */
+    public static void addFiles(List<CommonAttachEntity> list, List<FileEntity> files) {
+        for (FileEntity entity : files) {
+            CommonAttachEntity commonAttachEntity = new CommonAttachEntity();
+            // For type 2 entries the display url gets a still-frame query at
+            // offset 0, while origin_url keeps the plain key.
+            if (entity.getType() == 2) {
+                commonAttachEntity.setUrl(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey() + "?vframe/png/offset/0");
+                commonAttachEntity.setOrigin_url(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey());
+            } else {
+                commonAttachEntity.setUrl(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey());
+                commonAttachEntity.setOrigin_url(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey());
+            }
+            commonAttachEntity.setWidth(entity.getWidth());
+            commonAttachEntity.setHeight(entity.getHeight());
+            commonAttachEntity.setType(entity.getType());
+            list.add(commonAttachEntity);
+        }
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Both views get the same square size on every bind, so recycled holders never keep an old
@@ -161,22 +183,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
                     PhotoSelector.getInstance().position(Position.FORUM).maxSelectNum(9 - list.size()).start(new MediaPickCallback (){
                         @Override
                         public void onResult(List<FileEntity> files) {
-                            for (FileEntity entity : files) {
-                                CommonAttachEntity commonAttachEntity = new CommonAttachEntity();
-                                // For type 2 entries the display url gets a still-frame query at
-                                // offset 0, while origin_url keeps the plain key.
-                                if (entity.getType() == 2) {
-                                    commonAttachEntity.setUrl(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey() + "?vframe/png/offset/0");
-                                    commonAttachEntity.setOrigin_url(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey());
-                                } else {
-                                    commonAttachEntity.setUrl(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey());
-                                    commonAttachEntity.setOrigin_url(ForumPublishDataManager.getInstance().publishInitConfig.qiniu_prefix+entity.getUrlKey());
-                                }
-                                commonAttachEntity.setWidth(entity.getWidth());
-                                commonAttachEntity.setHeight(entity.getHeight());
-                                commonAttachEntity.setType(entity.getType());
-                                list.add(commonAttachEntity);
-                            }
+                            addFiles(list, files);
                             // This is a full refresh because the count, and whether the add tile
                             // shows, may both change.
                             notifyDataSetChanged();

@@ -1,8 +1,10 @@
 package com.pelmevex.app173583.newforum.entity;
 
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ForumPublishPageParmer implements Serializable {
 
@@ -10,4 +12,6 @@ public class ForumPublishPageParmer implements Serializable {
     public int forumId;
     public int forumPublishEnterFrom;
     public NewDraftEntity myDraftEntity;
+    /** Files picked before a new post opened (navToActivityWithFid), for its picture grid. */
+    public List<FileEntity> files;
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import account.UserManager;
 import app.link.ClearChatRecordsRoute;
@@ -162,6 +164,28 @@ public class ChatActivityTest extends ImTestBase {
         RecyclerView list = fragment.getView().findViewById(R.id.rv_chat_list);
         idleUntil(() -> list.getChildCount() == 1 && shows(list.getChildAt(0), "你好 amy"));
         assertTrue(shows(list.getChildAt(0), name(bob)));
+        peer.close();
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void aLineInTheOpenChatLeavesNoNotificationThoughTheSendersImIdIsNotTheirUid() {
+        JsonObject amy = newUser("amy");
+        JsonObject bob = newUser("bob");
+        synchronized (server.store()) {
+            bob.addProperty("im_id", "im-" + uid(bob));
+        }
+        logIn(amy);
+        ((MyApplication) RuntimeEnvironment.getApplication()).initImClient();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        Peer peer = new Peer(bob);
+        peer.send(uid(amy), 1, "在吗", null);
+        idleUntil(() -> notifications.size() == 1);
+        ChatActivity chat = open(bob);
+        peer.send(uid(amy), 1, "看到了吗", null);
+        idleUntil(() -> row(chat, ChatActivityAdapter.ReceiveReferenceViewHolder.class, "看到了吗") != null);
+        assertEquals(0, notifications.size());
         peer.close();
     }
 

@@ -141,13 +141,36 @@ public class CloudContentTest extends PersonTestBase {
         assertEquals(SystemWebViewFragment.class, game.getWebFragment().getClass());
     }
 
+    /** The column page of a main tab of the cloud type, for this target and content type. */
+    private static TopNovelOrVideoFragment cloudTab(int targetId, int contentType) {
+        Fragment tab = mainTab("{type:'cloud',tab_name:'云内容',show_nav:1,cloud:{target_id:" + targetId + ",content_type:" + contentType + "}}");
+        assertNotNull(withText(tab.getView(), "云内容"));
+        return (TopNovelOrVideoFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_cloud_content);
+    }
+
     @Test
     public void aCloudMainTabHostsTheColumnPageOfItsTargetAndContentType() {
-        Fragment tab = mainTab("{type:'cloud',tab_name:'云视频',show_nav:1,cloud:{target_id:2,content_type:2}}");
-        assertNotNull(withText(tab.getView(), "云视频"));
-        TopNovelOrVideoFragment column = (TopNovelOrVideoFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_cloud_content);
+        TopNovelOrVideoFragment column = cloudTab(2, 2);
         idleUntil(() -> column.contentType == 3);
         assertEquals(View.VISIBLE, shown(column, R.id.grid_frame));
         assertEquals(View.GONE, shown(column, R.id.fragment_container));
+    }
+
+    @Test
+    public void aCloudGameMainTabShowsTheUsersGamePageSignedInAndAsksForALoginSignedOut() {
+        UserManager.getInstance().clearUser();
+        TopNovelOrVideoFragment loggedOut = cloudTab(5, 1);
+        idleUntil(() -> loggedOut.contentType == 6);
+        assertNotNull(withText(loggedOut.loadingView, "登录后才能查看，点击登录"));
+
+        JsonObject me = newUser("tabgamer");
+        logIn(me);
+        synchronized (server.store()) {
+            server.store().object("cloud_game").addProperty("link", server.url() + "game/index");
+        }
+        TopNovelOrVideoFragment game = cloudTab(5, 1);
+        idleUntil(() -> game.getWebFragment() != null);
+        assertEquals(server.url() + "game/index?uid=" + id(me) + "&show_type=0&history=0", game.getWebFragment().getArguments().getString("url"));
+        assertSame(game.getWebFragment(), game.getChildFragmentManager().findFragmentById(R.id.fragment_container));
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ForumApi;
+import app.router.UrlRouter;
 import config.UserConfig;
 import database.DbManager;
 import network.ApiClient;
@@ -62,7 +63,9 @@ public class NewForumPublishActivityTest extends PersonTestBase {
     @After
     public void noFaceAuthRule() {
         synchronized (server.store()) {
-            server.store().object("settings").remove("face_auth_scenes");
+            for (String key : new String[]{"face_auth_scenes", "forum_version", "forum_image_limit"}) {
+                server.store().object("settings").remove(key);
+            }
         }
         loadSettings();
     }
@@ -165,6 +168,33 @@ public class NewForumPublishActivityTest extends PersonTestBase {
         for (JsonElement picture : pictures) {
             assertTrue(JSON.toJSONString(feed.get(0)).contains(picture.getAsString()));
             assertNotNull(server.store().find("files", "path", picture.getAsString().substring(server.url().length())));
+        }
+    }
+
+    @Test
+    public void picturesPickedThroughThePublishLinkAreInTheEditorOfEitherForumVersionAndPublished() throws Exception {
+        NewPhotoActivityTest.devicePictures("lake.png", "ridge.png");
+        for (int version = 1; version >= 0; version--) {
+            String fid = board(null, 0);
+            synchronized (server.store()) {
+                server.store().object("settings").addProperty("forum_version", version);
+                server.store().object("settings").addProperty("forum_image_limit", 9);
+            }
+            loadSettings();
+            UrlRouter.INSTANCE.resolveIntent(from, "app173583://paipublishvideo?type=1&fid=" + fid, null);
+            NewPhotoActivityTest.pickAll(NewPhotoActivityTest.picker());
+            NewForumPublishActivity editor = editor();
+            assertEquals("徒步版" + fid, text(editor, R.id.publish_forum_title));
+            idleUntil(() -> ((RecyclerView) editor.findViewById(R.id.rv_images)).getAdapter().getItemCount() == 3);
+            ((EditText) editor.findViewById(R.id.et_title)).setText("湖边" + version);
+            EditText content = editor.findViewById(R.id.et_content);
+            content.requestFocus();
+            content.setText("两张照片");
+            tap(editor, R.id.tv_forum_preview);
+            ForumPreviewActivity preview = started(editor, ForumPreviewActivity.class);
+            withText(preview.getWindow().getDecorView(), "发布").performClick();
+            idleUntil(preview::isFinishing);
+            assertEquals(2, server.store().find("threads", "title", "湖边" + version).getAsJsonArray("attaches").size());
         }
     }
 
