@@ -1,3 +1,5 @@
+// Plain tab of the larger program, standing for the tab of short videos, given from (home tab). It
+// shows nothing; the README lists it under "Plain screens".
 package com.pelmevex.app173583.fragment;
 
 import android.os.Bundle;

@@ -1,3 +1,6 @@
+// Plain screen of the larger program, standing for choosing contacts to mention (@), given
+// from_forum (the contacts go back to forumCallback); tag, cursor_index. It shows nothing; the
+// README lists it under "Plain screens".
 package com.pelmevex.app173583.activity.My;
 
 import android.content.Context;

@@ -1,3 +1,5 @@
+// Plain screen of the larger program, standing for choosing a topic for a post (no extras; the
+// topic goes back to topicCallback). It shows nothing; the README lists it under "Plain screens".
 package com.pelmevex.app173583.activity.Pai;
 
 import android.content.Context;

@@ -1,3 +1,5 @@
+// Plain screen of the larger program, standing for the content service's short videos in full
+// screen. It shows nothing; the README lists it under "Plain screens".
 package com.pelmevex.app173583.activity.pangolin;
 
 import com.qianfanyun.base.base.BaseActivity;

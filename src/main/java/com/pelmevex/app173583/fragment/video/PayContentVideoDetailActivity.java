@@ -1,3 +1,6 @@
+// Plain screen of the larger program, standing for a paid video's detail page, given video_id,
+// progress, from_list; the progress goes back to progressCallback. It shows nothing; the README
+// lists it under "Plain screens".
 package com.pelmevex.app173583.fragment.video;
 
 import android.app.Activity;

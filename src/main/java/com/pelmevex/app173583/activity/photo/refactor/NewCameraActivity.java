@@ -1,3 +1,6 @@
+// Plain screen of the larger program, standing for the camera that records a video (its views are
+// bound by `NewCameraActivity_ViewBinding`). It shows nothing; the README lists it under "Plain
+// screens".
 package com.pelmevex.app173583.activity.photo.refactor;
 
 import android.view.View;

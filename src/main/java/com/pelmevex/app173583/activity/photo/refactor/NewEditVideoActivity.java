@@ -1,3 +1,5 @@
+// Plain screen of the larger program, standing for trimming a video (its views are bound by
+// `NewEditVideoActivity_ViewBinding`). It shows nothing; the README lists it under "Plain screens".
 package com.pelmevex.app173583.activity.photo.refactor;
 
 import android.widget.Button;

@@ -1,3 +1,5 @@
+// Plain screen of the larger program, standing for viewing a picked video. It shows nothing; the
+// README lists it under "Plain screens".
 package com.pelmevex.app173583.activity.photo.refactor;
 
 import com.qianfanyun.base.base.BaseActivity;
