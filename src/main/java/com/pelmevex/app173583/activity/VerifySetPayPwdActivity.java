@@ -6,11 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.activity.My.wallet.WalletCallback;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import api.WalletService;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -37,7 +37,7 @@ public class VerifySetPayPwdActivity extends BaseActivity {
                 showToast(getString(R.string.pay_password_differ));
                 return;
             }
-            ApiClient.getInstance().create(WalletService.class).setPayPassword(password).enqueue(new WalletCallback<String>() {
+            ApiClient.getInstance().create(WalletService.class).setPayPassword(password).enqueue(new ResponseCallback<BaseEntity<String>>() {
                 @Override
                 public void onSuccess(BaseEntity<String> response) {
                     setResult(109);

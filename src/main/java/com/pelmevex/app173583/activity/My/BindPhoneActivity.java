@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.activity.My.wallet.WalletCallback;
 import com.pelmevex.app173583.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -18,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.UserAccountApi;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -52,7 +52,7 @@ public class BindPhoneActivity extends BaseActivity {
     public final void loadImageCode() {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", sessKey);
-        api().getImageVerifyCode(params).enqueue(new WalletCallback<ImgVerifyCodeEntity>() {
+        api().getImageVerifyCode(params).enqueue(new ResponseCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuccess(BaseEntity<ImgVerifyCodeEntity> response) {
                 sessKey = response.getData().getSessKey();
@@ -75,7 +75,7 @@ public class BindPhoneActivity extends BaseActivity {
         params.put("code", imageCodeView.getText().toString());
         params.put("type", 0);
         params.put("sessKey", sessKey);
-        api().sendVerifyCode(params).enqueue(new WalletCallback<String>() {
+        api().sendVerifyCode(params).enqueue(new ResponseCallback<BaseEntity<String>>() {
             @Override
             public void onSuccess(BaseEntity<String> response) {
                 showToast(getString(R.string.bind_phone_code_sent));
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phoneView.getText().toString().trim());
         params.put("verifyCode", smsCodeView.getText().toString().trim());
-        api().bindPhone(params).enqueue(new WalletCallback<String>() {
+        api().bindPhone(params).enqueue(new ResponseCallback<BaseEntity<String>>() {
             @Override
             public void onSuccess(BaseEntity<String> response) {
                 showToast(getString(R.string.bind_phone_done));

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.activity.My.wallet.WalletCallback;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.CouponBean;
 
 import api.CouponService;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -30,7 +30,7 @@ public class CouponDesActivity extends BaseActivity {
         remarkView = findViewById(R.id.tv_remark);
         expireView = findViewById(R.id.tv_expire);
         ApiClient.getInstance().create(CouponService.class).getCouponDetail(getIntent().getIntExtra("coupon_id", 0))
-                .enqueue(new WalletCallback<CouponBean>() {
+                .enqueue(new ResponseCallback<BaseEntity<CouponBean>>() {
                     @Override
                     public void onSuccess(BaseEntity<CouponBean> response) {
                         CouponBean coupon = response.getData();

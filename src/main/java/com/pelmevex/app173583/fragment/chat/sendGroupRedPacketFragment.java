@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app173583.R;
-import com.pelmevex.app173583.activity.My.wallet.WalletCallback;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
@@ -16,6 +15,7 @@ import com.qianfanyun.base.entity.pay.PayOrderEntity;
 import com.qianfanyun.base.pay.PayHelper;
 
 import api.RedPacketApi;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -80,7 +80,7 @@ public class sendGroupRedPacketFragment extends BaseFragment {
         ApiClient.getInstance().create(RedPacketApi.class)
                 .sendRedPacket(packetEntity.getTargetType().ordinal() + 1, packetEntity.getTargetId(),
                         amountView.getText().toString(), count, messageView.getText().toString())
-                .enqueue(new WalletCallback<PayOrderEntity>() {
+                .enqueue(new ResponseCallback<BaseEntity<PayOrderEntity>>() {
                     @Override
                     public void onSuccess(BaseEntity<PayOrderEntity> response) {
                         if (PayHelper.pay(response.getData().getOrder_id()) != 9000 && isAdded()) {

@@ -14,6 +14,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import java.util.Arrays;
 
 import api.WalletService;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -37,7 +38,7 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
         binding.rvBalanceDetail.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBalanceDetail.setAdapter(adapter);
         ApiClient.getInstance().create(WalletService.class).getAssetDetail(getIntent().getIntExtra("asset_detail_id", 0))
-                .enqueue(new WalletCallback<MyAssetBalanceEntity.MyAssetBalanceData>() {
+                .enqueue(new ResponseCallback<BaseEntity<MyAssetBalanceEntity.MyAssetBalanceData>>() {
                     @Override
                     public void onSuccess(BaseEntity<MyAssetBalanceEntity.MyAssetBalanceData> response) {
                         MyAssetBalanceEntity.MyAssetBalanceData record = response.getData();

@@ -23,6 +23,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import java.util.List;
 
 import api.WalletService;
+import callback.ResponseCallback;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -122,7 +123,7 @@ public class MyAssetDetailActivity extends BaseActivity {
         void load() {
             loading = true;
             ApiClient.getInstance().create(WalletService.class).getAssetList(type, page)
-                    .enqueue(new WalletCallback<List<MyAssetBalanceEntity.MyAssetBalanceData>>() {
+                    .enqueue(new ResponseCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
                         @Override
                         public void onSuccess(BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>> response) {
                             if (page == 1) {

@@ -17,6 +17,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import java.util.List;
 
 import api.WalletService;
+import callback.ResponseCallback;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -59,7 +60,7 @@ public class MyRewardDetailActivity extends BaseActivity {
     private void load() {
         loading = true;
         ApiClient.getInstance().create(WalletService.class).getRewardList(page)
-                .enqueue(new WalletCallback<List<MyRewardBalanceEntity.MyRewardBalanceData>>() {
+                .enqueue(new ResponseCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
                     @Override
                     public void onSuccess(BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> response) {
                         if (page == 1) {

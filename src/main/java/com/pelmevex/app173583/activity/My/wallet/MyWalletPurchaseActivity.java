@@ -13,6 +13,7 @@ import com.qianfanyun.base.pay.PayHelper;
 
 import api.WalletService;
 import config.UserConfig;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -37,7 +38,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             } catch (NumberFormatException e) {
                 gold = 0;
             }
-            ApiClient.getInstance().create(WalletService.class).buyGold(gold).enqueue(new WalletCallback<PayOrderEntity>() {
+            ApiClient.getInstance().create(WalletService.class).buyGold(gold).enqueue(new ResponseCallback<BaseEntity<PayOrderEntity>>() {
                 @Override
                 public void onSuccess(BaseEntity<PayOrderEntity> response) {
                     if (PayHelper.pay(response.getData().getOrder_id()) == 9000) {

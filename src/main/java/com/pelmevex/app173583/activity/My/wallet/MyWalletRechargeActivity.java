@@ -11,6 +11,7 @@ import com.qianfanyun.base.entity.pay.PayOrderEntity;
 import com.qianfanyun.base.pay.PayHelper;
 
 import api.WalletService;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -28,7 +29,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
         amountView = findViewById(R.id.et_amount);
         findViewById(R.id.btn_confirm).setOnClickListener(v -> ApiClient.getInstance().create(WalletService.class)
                 .recharge(amountView.getText().toString())
-                .enqueue(new WalletCallback<PayOrderEntity>() {
+                .enqueue(new ResponseCallback<BaseEntity<PayOrderEntity>>() {
                     @Override
                     public void onSuccess(BaseEntity<PayOrderEntity> response) {
                         if (PayHelper.pay(response.getData().getOrder_id()) == 9000) {

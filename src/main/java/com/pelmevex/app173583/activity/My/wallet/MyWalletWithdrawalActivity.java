@@ -12,6 +12,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 
 import api.WalletService;
 import event.PayResultRefreshEvent;
+import callback.ResponseCallback;
 import network.ApiClient;
 
 /**
@@ -32,7 +33,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity {
         passwordView.setVisibility(View.VISIBLE);
         findViewById(R.id.btn_confirm).setOnClickListener(v -> ApiClient.getInstance().create(WalletService.class)
                 .withdraw(amountView.getText().toString(), passwordView.getText().toString())
-                .enqueue(new WalletCallback<String>() {
+                .enqueue(new ResponseCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuccess(BaseEntity<String> response) {
                         showToast(getString(R.string.wallet_withdrawal_done));
