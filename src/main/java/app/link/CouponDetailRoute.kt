@@ -13,11 +13,11 @@ class CouponDetailRoute : RouteHandler() {
     }
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        // id is null when user_coupon_id is absent, and null is then put as the extra; non-numeric
-        // text makes parseInt throw.
+        // id is null when user_coupon_id is absent or not a plain integer, and null is then put
+        // as the extra.
         val id: Int? = Uri.parse(url).getQueryParameter("user_coupon_id")
             ?.let {
-                Integer.parseInt(it)
+                it.toIntOrNull()
             }
         val intent = Intent(context, CouponDesActivity::class.java)
         intent.putExtra("coupon_id", id)

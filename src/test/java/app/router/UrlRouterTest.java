@@ -89,6 +89,7 @@ public class UrlRouterTest extends AppTestBase {
             {"mycoupon", false, LoginActivity.class},
             {"mycoupon", true, CouponActivity.class},
             {"coupondetail?user_coupon_id=7", false, CouponDesActivity.class, "coupon_id", 7},
+            {"coupondetail?user_coupon_id=x", false, CouponDesActivity.class},
             {"meetmatchmaker", false, LoginActivity.class},
             {"meetradar", false, DatingRadarActivity.class},
             {"meetcharmrank", false, LoginActivity.class},
