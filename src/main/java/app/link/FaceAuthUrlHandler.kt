@@ -54,7 +54,7 @@ class FaceAuthUrlHandler : RouteHandler() {
             } else if (response?.data?.status == 1) {
                 // 身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。
                 val dialog = CommonDialog.create(
-                    AppContextHolder.getAppContext()
+                    context
                 )
                 // Confirm only dismisses the dialog; no screen is opened for an already-verified
                 // user.
