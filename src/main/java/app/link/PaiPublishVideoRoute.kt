@@ -55,9 +55,9 @@ class PaiPublishVideoRoute : RouteHandler() {
         val vod_video = uri.getQueryParameter("video")
 
         if (images != null && images.size > 0) {
-            // Integer.valueOf throws when type is missing or not numeric, so a link with images
+            // A missing or non-numeric type opens nothing, so a link with images
             // must carry a numeric type.
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")?.toIntOrNull()
             // Only type 0 is handled; other types open nothing here.
             if (type != null && type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
@@ -70,7 +70,7 @@ class PaiPublishVideoRoute : RouteHandler() {
                 context.startActivity(intent)
             }
         } else if (!StringUtil.isEmpty(vod_video)) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")?.toIntOrNull()
             if (type != null && type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 val paiNetFileEntity = PaiNetFileEntity()
@@ -81,11 +81,12 @@ class PaiPublishVideoRoute : RouteHandler() {
                 context.startActivity(intent)
             }
         } else {
-            // A non-zero type uses the forum camera setting; type 0 or no type uses the PAI one.
+            // A non-zero or non-numeric type uses the forum camera setting; type 0 or no type uses
+            // the PAI one.
             // -1 means front camera by default, 0 otherwise.
             var showCamera = 0
             if (uri.getQueryParameter("type") != null) {
-                val type = uri.getQueryParameter("type")!!.toInt()
+                val type = uri.getQueryParameter("type")!!.toIntOrNull()
                 if (type != 0) {
                     showCamera = if (CameraHelper.isFrontDefaultType(CameraConfig.CAMERA_USE_MODE.FORUM)) {
                         -1
@@ -111,7 +112,7 @@ class PaiPublishVideoRoute : RouteHandler() {
                 .setLimitCount(
                     when (uri.getQueryParameter("type") != null) {
                         true -> {
-                            val type = uri.getQueryParameter("type")!!.toInt()
+                            val type = uri.getQueryParameter("type")!!.toIntOrNull()
                             if (type != 0) {
                                 UserConfig.getInstance().getForumImageLimit()
                             } else {
@@ -138,7 +139,7 @@ class PaiPublishVideoRoute : RouteHandler() {
      */
     fun routePublish(result: List<FileEntity>, uri: Uri, context: Context) {
         if (null != uri.getQueryParameter("type")) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")?.toIntOrNull()
             if (type == null || type != 0) {
                 //判断是新版论坛还是老版论坛
                 if (UserConfig.getInstance().getForumVersion() == 1) {

@@ -82,6 +82,8 @@ public class PaiPublishRouteTest extends PersonTestBase {
         JsonObject pai = publishFrom(video);
         assertEquals(2, pai.getAsJsonArray("attaches").size());
         assertEquals("https://img.example/1.jpg", pai.getAsJsonArray("attaches").get(0).getAsJsonObject().get("url").getAsString());
+        // pictures without a type open nothing
+        assertNull(follow("paipublishvideo?images=" + images));
     }
 
     @Test
