@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app173583.activity.LoginActivity;
@@ -39,6 +40,15 @@ public class MainTabActivity extends BaseActivity {
         setContentView(R.layout.activity_main_tab);
         tabBar = findViewById(R.id.ll_main_tabs);
         modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
+        if (savedInstanceState != null) {
+            FragmentTransaction cleanup = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fl_main_content) {
+                    cleanup.remove(restored);
+                }
+            }
+            cleanup.commitNowAllowingStateLoss();
+        }
         for (int i = 0; i < modules.size(); i++) {
             fragments.add(ModuleFragmentFactory.createModuleFragment(this, i));
             TextView tab = new TextView(this);

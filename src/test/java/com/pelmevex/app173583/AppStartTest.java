@@ -21,6 +21,9 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelmevex.app173583.activity.ChannelActivity;
@@ -234,11 +237,27 @@ public class AppStartTest extends AppTestBase {
     }
 
     /** Starts the app to its main screen, the consent accepted. */
-    private static void toMainScreen() throws Exception {
+    private static ActivityController<? extends Activity> toMainScreen() throws Exception {
         seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
         launch();
         consent().getPositiveButton().performClick();
-        assertTrue(startNext().get() instanceof MainTabActivity);
+        ActivityController<? extends Activity> main = startNext();
+        assertTrue(main.get() instanceof MainTabActivity);
+        return main;
+    }
+
+    @Test
+    public void theMainScreenMadeAgainShowsOnePage() throws Exception {
+        ActivityController<? extends Activity> main = toMainScreen();
+        ((LinearLayout) main.get().findViewById(R.id.ll_main_tabs)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity again = (FragmentActivity) main.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment page : again.getSupportFragmentManager().getFragments()) {
+            shown += page.getId() == R.id.fl_main_content && !page.isHidden() ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
