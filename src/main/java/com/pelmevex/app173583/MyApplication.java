@@ -693,7 +693,7 @@ public class MyApplication extends Application {
      * posters must go through getBus(), and initEventBus routes EventBusHelper here for that
      * reason.
      */
-    public static EventBus getBus() {
+    public static synchronized EventBus getBus() {
         if (MyApplication.bus == null) {
             MyApplication.bus = new EventBus();
         }
@@ -1763,7 +1763,13 @@ public class MyApplication extends Application {
                     // bgMsgNotifyTime starts at 0, nothing fires before the first notify extra
                     // arrives.
                     if (!(AppContextHolder.getTopActivity() instanceof StartActivity) && System.currentTimeMillis() - bgMsgNotifyTime < 3 * 60 * 1000) {
-                        JumpHelper.buildIntent(arg0, "" + AppPreferences.getInstance().getString("bg_msg_notify", null), null);
+                        String bgTarget = AppPreferences.getInstance().getString("bg_msg_notify", null);
+                        if (!TextUtils.isEmpty(bgTarget)) {
+                            Intent notifyIntent = JumpHelper.buildIntent(arg0, bgTarget, null);
+                            if (notifyIntent != null) {
+                                arg0.startActivity(notifyIntent);
+                            }
+                        }
                         AppPreferences.getInstance().putString("bg_msg_notify", null);
                     }
                 }
@@ -1921,11 +1927,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * This posts to the top activity's UI thread, so it needs an activity on top. The login screen
+     * This posts to the main thread, so it also runs with no activity on top. The login screen
      * opens only if the activity stack is still non-empty after logout succeeds.
      */
     public final void logoutToLogin() {
-        AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AccountManager.logout(new AccountManager.LoginSyncCallback() {
@@ -1944,7 +1950,7 @@ public class MyApplication extends Application {
 
                     @Override
                     public void onFailure(String msg) {
-                        Toast.makeText(AppContextHolder.getTopActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AppContextHolder.getAppContext(), "退出登录失败……", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
