@@ -2597,6 +2597,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             viewHolder.groupNotice.setText(smiledText);
         } catch (Exception e) {
+            e.printStackTrace();
+            if (holder instanceof GroupNoticeViewHolder) {
+                ((GroupNoticeViewHolder) holder).groupNotice.setText(currentData.getContent());
+            }
         }
     }
 
@@ -3140,7 +3144,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                         }
                                                     });
                                                 } catch (IOException e) {
-                                                    throw new RuntimeException(e);
+                                                    e.printStackTrace();
+                                                    player.release();
                                                 }
                                             }
 
@@ -3785,6 +3790,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             viewHolder.rl_detail.setVisibility(View.GONE);
             viewHolder.divider.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
@@ -3863,10 +3869,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindReference(sentFailedViewHolder.referenceLayout,message);
 
             SpannableStringBuilder span;
-            // If the content is not a QfTextMessageContent, this cast throws ClassCastException.
-            // The outer catch then leaves the recycled holder's content showing whatever it held
-            // before.
-            String messageText = ((QfTextMessageContent) message.getContentObject()).getMessageText();
+            // If the content is not a QfTextMessageContent, the text is read as empty, so the
+            // limited-text branch below can still apply.
+            String messageText = message.getContentObject() instanceof QfTextMessageContent
+                    ? ((QfTextMessageContent) message.getContentObject()).getMessageText() : "";
             // String.matches treats the resource string as a regular expression and needs the
             // whole text to match it. The replace below it swaps the literal text, so a
             // placeholder holding regex metacharacters may match here yet be left unreplaced.
@@ -3977,7 +3983,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .addItem(new SaveVideoMenuItem(message))
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new MessageMenuItem(message))
-                        .showAt(viewHolder.image);
+                        .showAt(viewHolder.ivFlag);
                 return true;
             }
         });
@@ -4099,7 +4105,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new MessageMenuItem(message))
                         .addItem(new RecallMenuItem(message))
-                        .showAt(viewHolder.image);
+                        .showAt(viewHolder.ivFlag);
                 return true;
             }
         });
