@@ -65,6 +65,7 @@ class DatingHomeActivity : BaseActivity() {
     private var targetUsername: String? = null
     private var targetIsVip = false
     private var targetUid = 0
+    private var showGiftOnLoad = false
     private lateinit var layoutManager: VirtualLayoutManager
 
     override fun init(savedInstanceState: Bundle?) {
@@ -85,7 +86,7 @@ class DatingHomeActivity : BaseActivity() {
         getData()
         // Opens the gift dialog on entry when the caller asks for it.
         if (intent?.getBooleanExtra("isShowGift", false) == true) {
-            sendGift()//进入请求礼物
+            showGiftOnLoad = true//进入请求礼物
         }
     }
 
@@ -107,6 +108,10 @@ class DatingHomeActivity : BaseActivity() {
                     mLoadingView.dismissLoadingView()
                     extItem = entity?.data?.ext
                     adapter.setData(entity?.data)
+                    if (showGiftOnLoad) {
+                        showGiftOnLoad = false
+                        sendGift()
+                    }
                     // Takes the title from the first "top" item. A missing list, an empty list or
                     // a failed cast throws, is caught here, and leaves the title unchanged.
                     try {
@@ -358,9 +363,14 @@ class DatingHomeActivity : BaseActivity() {
                 }
 
                 override fun onOtherRet(response: BaseEntity<Any>?, ret: Int) {
+                    // A refusal with a text was already shown by the app-wide handler.
+                    if (TextUtils.isEmpty(response?.text)) {
+                        Toast.makeText(mContext, "解锁失败", Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 override fun onFail(call: Call<BaseEntity<Any>>?, e: Throwable?, httpCode: Int) {
+                    Toast.makeText(mContext, "解锁失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onAfter() {

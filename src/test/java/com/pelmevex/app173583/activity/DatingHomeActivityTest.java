@@ -23,6 +23,7 @@ import com.pelmevex.app173583.util.JumpHelper;
 import com.pelmevex.app173583.wedgit.dialog.PaiHiDialog;
 import com.pelmevex.app173583.wedgit.dialog.PayTipDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,15 @@ public class DatingHomeActivityTest extends DatingTestBase {
         assertNotNull(withText(activity.getWindow().getDecorView(), "教师"));
         // the visit is recorded for her footprints
         assertEquals(1, row("meet_visits", "from_uid", me, "to_uid", her).get("times").getAsInt());
+    }
+
+    @Test
+    public void openedToGiveAGiftTheGiftIsForHer() {
+        DatingHomeActivity activity = launch(DatingHomeActivity.class,
+                new Intent().putExtra("user_id", String.valueOf(id(her))).putExtra("isShowGift", true));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null);
+        GiftDialog gift = (GiftDialog) activity.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        assertEquals(id(her), gift.source.getToUid());
     }
 
     @Test
