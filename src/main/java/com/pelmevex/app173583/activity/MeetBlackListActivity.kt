@@ -162,6 +162,9 @@ class MeetBlackListActivity : BaseActivity() {
      * Retry repeats the request for the current page value.
      */
     fun showFail(code: Int) {
+        if (binding.swipe.isRefreshing) {
+            binding.swipe.isRefreshing = false
+        }
         mLoadingView.showFailed(true, code)
         mLoadingView.setOnFailedClickListener {
             getData()
