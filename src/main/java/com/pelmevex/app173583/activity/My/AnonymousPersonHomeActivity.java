@@ -479,8 +479,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tabs = new ArrayList<>();
         }
         List<Fragment> fragments = new ArrayList<>();
-        // Tab types 1 to 6 each map to one fragment. A tab of any other type adds no fragment,
-        // while the pager adapter still receives the full tabs list.
+        // Tab types 1 to 6 each map to one fragment. A tab of any other type is dropped from the
+        // list, so titles and pages stay in step.
         for (int i = 0; i < tabs.size(); i++) {
             int tabsType = tabs.get(i).getType();
             switch (tabsType) {
@@ -503,6 +503,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 case 6:
                     fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    break;
+                default:
+                    tabs.remove(i);
+                    i--;
                     break;
             }
         }
@@ -897,6 +901,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (!StringUtil.isEmpty(remarkName)) {
             RemarkName = "（" + remarkName + "）";
             tv_title_bakname.setText(RemarkName);
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
