@@ -325,6 +325,7 @@ public class PersonHomeActivity extends BaseActivity {
         // The target is sent as a string built from targetId, which holds 0 until the home data
         // has loaded.
         ApiClient.getInstance().create(MakeFriendsApi.class).followUser("" + targetId, follow).enqueue(new HttpCallback<BaseEntity<String>>() {
+            private boolean followApplied = false;
             @Override
             public void onSuc(BaseEntity<String> data) {
                 if (data.getRet() == 0) {
@@ -332,6 +333,7 @@ public class PersonHomeActivity extends BaseActivity {
                         shareDialog.setFollowStatus(follow == 1);
                     }
                     isFollow = follow;
+                    followApplied = true;
                     // Applied lazily by onScroll once the page is scrolled back near the top
                     // (currentY < 300).
                     headerNeedsUpdate = true;
@@ -389,6 +391,9 @@ public class PersonHomeActivity extends BaseActivity {
                 btTopFollow.setEnabled(true);
                 if (followProgressDialog != null && followProgressDialog.isShowing()) {
                     followProgressDialog.dismiss();
+                }
+                if (!followApplied) {
+                    return;
                 }
                 // Shifts the cached fan count by one in the direction of the request. With fans
                 // "10", follow 1 stores "11" and follow 0 stores "9". A missing top list, a
@@ -1108,6 +1113,8 @@ public class PersonHomeActivity extends BaseActivity {
                     fragment = SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true);
                     break;
                 default:
+                    tabs.remove(i);
+                    i--;
                     continue;
             }
             fragments.add(fragment);
@@ -1517,11 +1524,10 @@ public class PersonHomeActivity extends BaseActivity {
 
     public void onEvent(RemarkChangedEvent remarkChangedEvent) {
 
-        // Here the remark label is only hidden, not shown. updateTitleColor makes it visible again
-        // when it runs.
         remarkName = remarkChangedEvent.getRemarkName();
         if (!StringUtil.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
