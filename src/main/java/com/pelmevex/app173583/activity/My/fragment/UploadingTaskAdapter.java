@@ -117,6 +117,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<PublishTask, BaseView
                 }
             } else if (pageData.fujianFiles.size() > 0) {
                 ImageLoader.INSTANCE.loadResource(ivPic, R.mipmap.fujian_icon);
+                ivVideoBegin.setVisibility(View.GONE);
             }
             int errorFile = 0;
             for (FileEntity file : pageData.uploadFiles) {
