@@ -108,6 +108,8 @@ public class MyReplyForumListFragment extends BaseFragment {
                     // loaded rows stay visible.
                     if (page == firstPage) {
                         loadingView.showFailed(code);
+                    } else {
+                        page--;
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -128,7 +130,11 @@ public class MyReplyForumListFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> info, int code) {
-
+                // A refused later page is rolled back, so it is asked for again.
+                if (page != firstPage) {
+                    adapter.setFooterState(1106);
+                    page--;
+                }
             }
         });
     }
