@@ -243,13 +243,13 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 int indexOf1 = tips.lastIndexOf("绑定手机号");
                 // The span length 5 is the character count of the phrase searched for. lastIndexOf
                 // picks its last occurrence.
-                spannableString.setSpan(highlightSpan, indexOf1, indexOf1 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (indexOf1 >= 0) spannableString.setSpan(highlightSpan, indexOf1, indexOf1 + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 2:
                 // 高亮“去设置”
                 int indexOf = walletData.getTips().lastIndexOf("去设置");
                 // The span length 3 is the character count of the phrase searched for.
-                spannableString.setSpan(highlightSpan, indexOf, indexOf + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (indexOf >= 0) spannableString.setSpan(highlightSpan, indexOf, indexOf + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 3:
                 break;
@@ -506,18 +506,17 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     return;
                 }
 
-                // Concatenating with "" turns a null URL into the text "null". That text is not
-                // empty, so openUrl jumps instead of showing its toast.
-                openUrl("" + goldMallUrl);
+                // A null URL is passed as is, so openUrl shows its toast instead of jumping.
+                openUrl(goldMallUrl);
                 break;
             case R.id.ll_gold_center:
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                openUrl("" + goldCenterUrl);
+                openUrl(goldCenterUrl);
                 break;
             case R.id.tv_asset_detail:
-                MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
+                MyAssetDetailActivity.navToActivity(this, 0, walletData != null ? walletData.getGold_name() : UserConfig.getInstance().getGoldName());
                 break;
             case R.id.tv_consumption_detail:
                 openUrl(recordUrl);
