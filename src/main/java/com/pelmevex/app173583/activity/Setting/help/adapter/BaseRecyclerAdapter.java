@@ -122,7 +122,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                 // 同一位置的重复点击在间隔内只响应一次
                 if (position == lastClickPosition) {
                     // A repeat on the same position fires only if more than 2000 ms have passed
-                    // since lastClickTime, which only this branch sets. A click on a new position
+                    // since lastClickTime, which every fired click sets. A click on a new position
                     // always fires and becomes lastClickPosition.
                     long currentMills = Calendar.getInstance().getTimeInMillis();
                     if (currentMills - lastClickTime > CLICK_INTERVAL_MILLIS) {
@@ -141,6 +141,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                         itemClickListener.onItemClick(recyclerView, v, childAdapterPosition);
                     }
                     lastClickPosition = position;
+                    lastClickTime = Calendar.getInstance().getTimeInMillis();
                 }
             }
         });
