@@ -192,12 +192,20 @@ public class TagDetailActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
-                mLoadingView.showFailed(true, ret);
+                if (page == 1) {
+                    mLoadingView.showFailed(true, ret);
+                } else {
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errno) {
-                mLoadingView.showFailed(true, errno);
+                if (page == 1) {
+                    mLoadingView.showFailed(true, errno);
+                } else {
+                    adapter.setFooterState(1106);
+                }
             }
 
             @Override
