@@ -54,9 +54,8 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         getAdapters().clear();
         ext = data.getExt();
         List<ModuleItemEntity> top = data.getTop();
-        if (top != null) {
-            // topHeader is parsed from the first top item only. A non-null but empty list throws
-            // here.
+        if (top != null && !top.isEmpty()) {
+            // topHeader is parsed from the first top item only.
             topHeader = getInfoFlowEntity(top.get(0).getData(), DatingHomeHeaderEntity.class);
             for (int i = 0; i < top.size(); i++) {
                 addSingleData(top.get(i));
