@@ -49,7 +49,7 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
         holder.setText(R.id.name_nearby, entity.getUsername());
         ((LayerIconsAvatar) holder.getView(R.id.la_avatar)).loadAvatar(entity.getAvatar(), entity.getBadges());
         ((UserLevelLayout) holder.getView(R.id.sex_nearby)).setTags(entity.getTags());
-        // A null signature leaves the text view unchanged, while an empty one shows the
+        // A null signature clears the text view, while an empty one shows the
         // placeholder text.
         if (entity.getSignature() != null) {
             if (entity.getSignature().equals("")) {
@@ -57,6 +57,8 @@ public class InfoFlowNearByPeopleAdapter extends QfModuleAdapter<InfoFlowNearByP
             } else {
                 holder.setText(R.id.sign_message, entity.getSignature());
             }
+        } else {
+            holder.setText(R.id.sign_message, "");
         }
 
         // The listener is replaced on every bind, so it always refers to this adapter's entity.
