@@ -85,7 +85,7 @@ public class InfoFlowPayVideoAdapter extends QfModuleAdapter<InfoFlowVideoEntity
         // videoEntity to place the column margins.
         if (videoEntity.getItem_per_row() == 2) {
             holder.recyclerView.setVisibility(View.VISIBLE);
-            holder.recyclerView.setVisibility(View.VISIBLE);
+            holder.oneLineLayout.setVisibility(View.GONE);
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             VideoListAdapter videoListAdapter = new VideoListAdapter(this, R.layout.infoflow_video_list_item_small, videoEntity.getItems());
             holder.recyclerView.setAdapter(videoListAdapter);
