@@ -153,7 +153,11 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
         // Each call builds a fresh pager adapter over the shared items list; it runs on every bind
         // and again after an ad is removed.
         AdPagerAdapter pagerAdapter = new AdPagerAdapter(this, context, items, viewpager, circleIndicator, tvTitle, startPosition);
-        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        Object oldListener = viewpager.getTag(R.id.viewpager);
+        if (oldListener instanceof ViewPager.OnPageChangeListener) {
+            viewpager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+        }
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Pager positions can go past the item count, so they are wrapped, for example
@@ -181,7 +185,9 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewpager.addOnPageChangeListener(pageChangeListener);
+        viewpager.setTag(R.id.viewpager, pageChangeListener);
         pagerAdapter.bindViewPager(viewpager, pagerAdapter);
         // the start page comes from the last restart, not from the bind position
         pagerAdapter.setStartPosition(this.startPosition);
