@@ -64,8 +64,10 @@ public class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
         // right column gets a left margin, left column a right margin
         if (index % 2 == 1) {
             itemView.leftMargin = DensityUtil.dp2px(mContext, 4.0f);
+            itemView.rightMargin = 0;
         } else {
             itemView.rightMargin = DensityUtil.dp2px(mContext, 4.0f);
+            itemView.leftMargin = 0;
         }
         // The params are changed in place and set back so the margin takes effect. Index 3 is a
         // right-column item with a 4 dp left margin; index 2 gets a 4 dp right margin.
