@@ -22,7 +22,7 @@ internal fun LookLiveActivity.showGift(data: LiveGiftEntity) {
 			msgId,
 			data.room_id,
 			data.send_user?.username,
-			data.send_user?.tags?.groups?.get(0)?.text,
+			data.send_user?.tags?.groups?.getOrNull(0)?.text,
 			data.send_hint,
 			data.num,
 			data.cover,
