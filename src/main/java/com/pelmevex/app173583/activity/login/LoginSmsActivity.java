@@ -457,7 +457,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             // falls back to the default layout.
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                if (login.getStyle() != null) {
+                    loginStyle = login.getStyle();
+                }
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
                     // These divider views exist only in the style "1" layout. The focus listeners
@@ -709,6 +711,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (presenter != null) {
             presenter.reset();
         }
@@ -723,6 +729,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(event.getCountry());
             String prefix = event.getMobile_prefix();
             tv_phone.setText(prefix);
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneRules.getMaxLength(prefix))};
+            et_phone.setFilters(filters);
         }
     }
 
