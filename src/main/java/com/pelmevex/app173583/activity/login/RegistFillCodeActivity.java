@@ -32,6 +32,7 @@ public class RegistFillCodeActivity extends BaseActivity {
     public TextView tvGetMessage;
     public WarningView warningView;
     public CountDownTimer countDownTimer;
+    private boolean checking;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -81,6 +82,9 @@ public class RegistFillCodeActivity extends BaseActivity {
     }
 
     public void checkCode() {
+        if (checking) {
+            return;
+        }
         String code = etCode.getText().toString().trim();
         if (code.isEmpty()) {
             warningView.showWarning("验证码不能为空！");
@@ -89,6 +93,7 @@ public class RegistFillCodeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", code);
+        checking = true;
         ApiClient.getInstance().create(UserAccountApi.class).checkVerifyCode(params).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> response) {
@@ -99,11 +104,13 @@ public class RegistFillCodeActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<String> response, int ret) {
+                checking = false;
                 warningView.showWarning(response.getText());
             }
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                checking = false;
                 warningView.showWarning("网络异常，请重试");
             }
 
