@@ -172,7 +172,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             Login login=ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if(login!=null){
-                loginStyle=login.getStyle();
+                if(login.getStyle()!=null){
+                    loginStyle=login.getStyle();
+                }
                 if(loginStyle.equals("1")){
                     setContentView(R.layout.activity_regist_nobg);
                     phoneLayout = findViewById(R.id.ll_phone);
@@ -565,9 +567,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<String> data, int msgcode) {
-                // Concatenating with "" turns a null text into the string "null" instead of null,
-                // so the empty-text fallback below does not cover a null text.
-                String txt = "" + data.getText();//提示语
+                // A null text is turned into an empty string, so the empty-text fallback below
+                // covers it too.
+                String txt = data.getText() == null ? "" : "" + data.getText();//提示语
                 if (msgcode == 705) { //手机号已被注册，需要弹框
                     if (StringUtil.isEmpty(txt)) {
                         txt = "该手机已被注册";
@@ -673,6 +675,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(temp);
 
             if (!StringUtil.isEmpty(temp)) {
+                InputFilter[] f = new InputFilter[]{ new InputFilter.LengthFilter(PhoneRules.getMaxLength(temp))};
+                etPhone.setFilters(f);
+                mPhoneEditText.setFilters(f);
                 temp = temp.replace("+", "");
                 countryCode = temp;
             }
