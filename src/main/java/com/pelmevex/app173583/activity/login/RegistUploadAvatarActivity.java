@@ -43,6 +43,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     : gender == 2 ? R.mipmap.icon_new_regist_female_selected : R.mipmap.icon_new_regist_baomi_selected);
         }
         findViewById(R.id.btn_finish).setOnClickListener(v -> {
+            v.setEnabled(false);
             if (TextUtils.isEmpty(thirdAvatar)) {
                 done();
                 return;
