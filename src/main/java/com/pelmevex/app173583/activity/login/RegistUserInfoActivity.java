@@ -300,6 +300,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                 } else {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
+                    validatePassword();
                 }
             }
         });
@@ -501,6 +502,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     // A success code with no user data is reported as a failed registration.
                     if (entity.getData() == null) {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                     } else {
                         final UserDataEntity user = entity.getData();
                         UserSessionStore.saveLoginUser(mContext, user, "phone");
@@ -628,6 +630,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
