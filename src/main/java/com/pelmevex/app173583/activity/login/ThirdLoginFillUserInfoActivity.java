@@ -245,14 +245,12 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (!hasFocus) {
-            int id = v.getId();
-            if (id == R.id.et_username) {
-                if (hasFocus) {
-                    v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
-                } else {
-                    v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
-                }
+        int id = v.getId();
+        if (id == R.id.et_username) {
+            if (hasFocus) {
+                v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
+            } else {
+                v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
             }
         }
     }
@@ -389,8 +387,10 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         String nickname = mUsernameEditText.getText().toString().trim();
         if (StringUtil.isEmpty(nickname)) {
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else if ((!isFemaleSelected && !isMaleSelected && !isSecretSelected)) {
             Toast.makeText(mContext, getString(R.string.warn_regist_select_gender), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         } else {
             String phone = getIntent().getExtras().getString("phone");
             String BlackBoxValue = DeviceInfoHelper.getBlackBox(getApplicationContext());
