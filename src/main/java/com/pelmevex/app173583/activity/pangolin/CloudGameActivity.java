@@ -159,9 +159,9 @@ public class CloudGameActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(url)) {
                     webFragment = SystemWebViewFragment.newInstance(url, "", false, false);
                     ((SystemWebViewFragment) webFragment).setFullScreen(true);
-                    // commitNow runs synchronously, so the fragment is attached before the loading
+                    // commitNowAllowingStateLoss runs synchronously, so the fragment is attached before the loading
                     // view is dismissed and the disclaimer is shown.
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, webFragment).commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, webFragment).commitNowAllowingStateLoss();
                     getLoadingViewOf(CloudGameActivity.this).dismissLoadingView();
                     showDisclaimer(getDisclaimerContext(CloudGameActivity.this));
                 } else {
