@@ -244,7 +244,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
 
             @Override
             public void onFailure(@NonNull String error) {
-                // A failure is only logged. The posted runnable does nothing.
+                // A failure is logged and the posted runnable resets the page so it can be tapped again.
                 LogUtil.info("PicDownloader............." + error);
                 ThreadHelper.getInstance().post(new EmptyRunnable(this));
             }
@@ -314,6 +314,8 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
 
                 @Override
                 public void run() {
+                    callback.listener.entity.state = 0;
+                    callback.listener.textView.setText("查看原图");
                 }
             }
         }
