@@ -98,7 +98,7 @@ public class EditPicListViewPageAdapter extends PagerAdapter {
         }
 
         if (editedTotal > 0) {
-            final ProgressDialog progressDialog = new ProgressDialog(AppContextHolder.getContext());
+            final ProgressDialog progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("正在加载...");
             progressDialog.setCancelable(false);
             progressDialog.show();
