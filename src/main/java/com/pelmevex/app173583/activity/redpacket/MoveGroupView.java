@@ -15,6 +15,7 @@ public class MoveGroupView extends FrameLayout {
     private int closedOffset;
     private boolean opened;
     private OnViewStateListener listener;
+    private ValueAnimator animator;
 
     public interface OnViewStateListener {
         void onMoveStart();
@@ -66,9 +67,12 @@ public class MoveGroupView extends FrameLayout {
         if (listener != null) {
             listener.onMoveStart();
         }
+        if (animator != null) {
+            animator.cancel();
+        }
         final float from = content.getTranslationY();
         final float to = open ? openOffset() : closedOffset;
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(300);
+        animator = ValueAnimator.ofFloat(0f, 1f).setDuration(300);
         animator.addUpdateListener(animation -> {
             float fraction = (float) animation.getAnimatedValue();
             content.setTranslationY(from + (to - from) * fraction);
