@@ -87,7 +87,7 @@ public class BaiduInfoItem implements MultiItemEntity {
     public String getBigPicUrl() {
         // A protocol-relative URL such as "//host/a.jpg" gets "http:" in front. The field itself
         // is rewritten, so later calls return the prefixed value.
-        if (bigPicUrl.startsWith("//")) {
+        if (bigPicUrl != null && bigPicUrl.startsWith("//")) {
             bigPicUrl = "http:" + bigPicUrl;
         }
         return bigPicUrl;
