@@ -141,9 +141,10 @@ public class BaiduNewsInfoFlowFragment extends BaseColumnFragment {
     }
 
     /**
-     * Bus callback that always reloads page 1 without refetching the column data.
+     * Bus callback that resets the list to page 1 and reloads it without refetching the column data.
      */
     public void onEvent(RefreshInfoFlowEvent event) {
+        pullRefreshRecycleView.resetPage();
         loadWithSettings(1);
     }
 
