@@ -75,6 +75,10 @@ class DatingFootprintAdapter(
      */
     fun addData(data: List<MeetRecordListEntity>) {
         val position = this.data?.size ?: 0
+        if (position == 0) {
+            setData((this.data ?: mutableListOf()).apply { addAll(data) })
+            return
+        }
         this.data?.addAll(data)
         notifyItemRangeInserted(position, data.size)
     }
@@ -213,14 +217,13 @@ class DatingFootprintAdapter(
 
                 // The label is "times_desc · last_access_desc". Only the first run of digits in
                 // times_desc is coloured. For "3 visits · 2 hours ago", "3" covers 0–1.
-                var spanStr = "${bean?.times_desc} · ${bean?.last_access_desc}"
+                var spanStr = "${bean?.times_desc ?: ""} · ${bean?.last_access_desc}"
                 val builder = SpannableStringBuilder(spanStr)
                 val numSpan = ForegroundColorSpan(Color.parseColor("#757BF7"))
                 val pRegex = "[0-9]+"
                 val pPattern = Pattern.compile(pRegex)
-                // A null times_desc makes the matcher throw. The catch below then skips the rest
-                // of this row's binding.
-                val pMatcher = pPattern.matcher(bean?.times_desc)
+                // A null times_desc is matched as empty text.
+                val pMatcher = pPattern.matcher(bean?.times_desc ?: "")
                 if (pMatcher.find()) {
                     builder.setSpan(
                         numSpan, pMatcher.start(),
