@@ -52,8 +52,8 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     // 1107: footer hidden
     public int footerState = 1107;
     /**
-     * These three fields hold the profile tapped last. loadHiData's callback reads them when it
-     * opens the dialog, so a second tap before the reply arrives replaces them.
+     * These three fields hold the profile tapped last. loadHiData copies them when it is called,
+     * so a second tap before the reply arrives does not change the first dialog.
      */
     public String avatarUrl;
     public String userName;
@@ -126,16 +126,19 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     /**
-     * State 0 counts as success. A non-empty list opens the hi dialog using the fields set by the
-     * last tap; an empty or null list shows the server text as a toast. Other states show nothing.
+     * State 0 counts as success. A non-empty list opens the hi dialog using the fields as they were
+     * when this was called; an empty or null list shows the server text as a toast. Other states show nothing.
      */
     public final void loadHiData(int user_id) {
+        final String hiAvatarUrl = avatarUrl;
+        final String hiUserName = userName;
+        final boolean hiIsVip = isVip;
         DatingHiUtil.INSTANCE.fetchHiData(user_id, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> result, Integer state) {
                 if (state == 0) {
                     if (result.getData() != null && result.getData().size() > 0) {
-                        new PaiHiDialog(context, "TopJiaoYouFragment").showHi(user_id, result.getData(),avatarUrl,userName,isVip);
+                        new PaiHiDialog(context, "TopJiaoYouFragment").showHi(user_id, result.getData(),hiAvatarUrl,hiUserName,hiIsVip);
                     } else {
                         Toast.makeText(context, result.getText() + "", Toast.LENGTH_SHORT).show();
                     }
