@@ -449,6 +449,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     @Override
                     public void onAfter() {
                         loading = false;
+                        refreshing = false;
+                        srf_refresh.setRefreshing(false);
                     }
 
                     @Override
@@ -508,8 +510,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                     tabLayout.setViewPager(viewpager);
                                     viewpager.setOffscreenPageLimit(3);
                                     // The tab whose id matches the server's tabid is opened first;
-                                    // if several match, the last one wins.
-                                    int tabPosition = -1;
+                                    // if several match, the last one wins; if none match, the first tab is opened.
+                                    int tabPosition = 0;
                                     for (int m = 0; m < tabs.size(); m++) {
                                         if (extEntity.getTabid() == tabs.get(m).getTab_id()) {
                                             tabPosition = m;
