@@ -167,7 +167,12 @@ public class HomeForumFragment extends BaseColumnFragment {
             @Override
             public void onRefresh() {
                 resetPage();
-                entity = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
+                try {
+                    entity = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
+                } catch (ClassCastException e){
+                    entity = null;
+                    e.printStackTrace();
+                }
                 if(entity != null){
                     showCacheData();
                 }
@@ -302,12 +307,14 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     public final void loadData(final int pageIndex) {
+        loading = true;
         String selectTdName = AppPreferences.getInstance().getString("select_name", "");
         // The request sends the fields page and cursor, not pageIndex. pageIndex is only consulted
         // in onFail.
         request = ApiClient.getInstance().create(HomeService.class)
                 .getForumData(tabId, channelId, page, cursor, selectTdName, ValueUtils.INSTANCE.getRequestValue()
                 );
+        final Call<BaseEntity<ModuleDataEntity.DataEntity>> thisCall = request;
         request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
@@ -317,7 +324,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    loading = false;
+                    // A call cancelled by resetPage leaves the flag to the request that replaced it.
+                    if (request == thisCall) {
+                        loading = false;
+                    }
                     onLoadFinished();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -511,7 +521,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // The reload starts 1000 ms after the spinner appears.
                 if (!swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(true);
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             resetPage();
@@ -532,7 +542,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             if (topBehavior != null) topBehavior.show();
             if (!swipeRefreshLayout.isRefreshing()){
                 swipeRefreshLayout.setRefreshing(true);
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         resetPage();
@@ -559,6 +569,10 @@ public class HomeForumFragment extends BaseColumnFragment {
     public void onDestroy() {
         // Unregisters from the bus that init registered with.
         MyApplication.getBus().unregister(this);
+        if (request != null) {
+            request.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
