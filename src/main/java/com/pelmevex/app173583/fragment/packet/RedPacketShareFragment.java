@@ -74,7 +74,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // only the list items.
                 if (page == 1) {
                     adapter.setData(refreshMode, data.getData());
-                } else {
+                } else if (data.getData() != null) {
                     adapter.addData(data.getData().getList());
                 }
                 // 底部状态：1104 可加载更多，1105 没有更多
