@@ -422,7 +422,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         // Opening browse record: flag "0" and stay time 0. onDestroy sends the matching "1" record
         // with the stay time and a timestamp.
-        FavoriteManager.getInstance().reportBrowse(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(paiId), paiDetail.getContent(),"",
+        FavoriteManager.getInstance().reportBrowse(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(paiId), paiDetail != null ? paiDetail.getContent() : "","",
                 "0",""+ JumpHelper.getSourceType(),0,"6","","","");
         setBottomButtonWidth();
     }
@@ -842,7 +842,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             if (dataEntity != null) {
                                 cursors = dataEntity.getCursors();
                                 List<ModuleItemEntity> foot = entity.getData().getFoot();
-                                updateFooter(foot, dataEntity.getExt().getReply_num());
+                                updateFooter(foot, dataEntity.getExt() != null ? dataEntity.getExt().getReply_num() : 0);
                                 adapter.cleanData();
                                 adapter.addData(dataEntity);
                                 bindDetail(dataEntity);
@@ -1769,8 +1769,10 @@ public class PaiDetailImageFragment extends BaseFragment {
             }
         }
         entity.setUM_Key_Content_talk(builder.toString());
-        entity.setUM_Key_Content_details(paiDetail.getContent());
-        entity.setUM_Key_Content_picnum(paiDetail.getAttaches().size());
+        if (paiDetail != null) {
+            entity.setUM_Key_Content_details(paiDetail.getContent());
+            entity.setUM_Key_Content_picnum(paiDetail.getAttaches().size());
+        }
         // Watch length is sent in milliseconds and hold duration in whole seconds: 95,400 ms gives
         // 95.
         entity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - startTime);
