@@ -47,7 +47,7 @@ import retrofit2.Call;
  */
 public class PaiFriendFragment extends BaseHomeFragment {
     public static final String TAG = "TopJiaoYouFragment";
-    public int page = 1;
+    public int page = 0;
     public boolean loading;
     public JiaoyouFragmentTopAdapter topAdapter;
     public JiaoyouFragmentAdapter jiaoyouAdapter;
