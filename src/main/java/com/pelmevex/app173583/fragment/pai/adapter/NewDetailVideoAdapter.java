@@ -489,12 +489,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Clickable is cleared before the checks. It comes back through requestLike's
-                // onAfter, or immediately in the not-logged-in branch.
+                // onAfter, or immediately when no request is sent.
                 holder.likeImage.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
                     if (!ClickUtil.isFastClick()) {
                         //点赞或取消点赞
                         likeVideo(entity, holder, false);
+                    } else {
+                        holder.likeImage.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1114,6 +1116,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     .enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
                         public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int type) {
+                            onOtherRet(null, type);
                         }
 
                         @Override
@@ -1175,6 +1178,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     .enqueue(new HttpCallback<BaseEntity<Void>>() {
                         @Override
                         public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int type) {
+                            onOtherRet(null, type);
                         }
 
                         @Override
@@ -1309,6 +1313,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         JumpHelper.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
+            } else {
+                holder.contentText.setOnClickListener(null);
             }
         }
     }
@@ -1424,6 +1430,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followBgButton.setVisibility(View.GONE);
         } else {
             holder.followButton.setVisibility(View.VISIBLE);
+            holder.updateFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
