@@ -126,8 +126,8 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
                 viewHolder.voiceIcon.setVisibility(View.GONE);
             }
 
-            // The age check below always sets the divider again, so its final visibility depends
-            // only on age.
+            // The age check below sets the divider again, keeping it hidden when the height is
+            // empty.
             if (TextUtils.isEmpty(data.getHeight())) {
                 viewHolder.divider.setVisibility(View.INVISIBLE);
             } else {
@@ -143,13 +143,13 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
             viewHolder.locationText.setText(data.getDistance());
 
             // An age of exactly "0岁" hides both the age and the divider. Any other value, null
-            // included, shows them.
+            // included, shows the age, and shows the divider when the height is not empty.
             if ("0岁".equals(data.getAge())) {
                 viewHolder.ageText.setVisibility(View.GONE);
                 viewHolder.divider.setVisibility(View.GONE);
             } else {
                 viewHolder.ageText.setVisibility(View.VISIBLE);
-                viewHolder.divider.setVisibility(View.VISIBLE);
+                viewHolder.divider.setVisibility(TextUtils.isEmpty(data.getHeight()) ? View.INVISIBLE : View.VISIBLE);
                 viewHolder.ageText.setText(data.getAge());
             }
             viewHolder.heightText.setText(data.getHeight());
