@@ -1,12 +1,17 @@
 // Stand-in for the content SDK's short-video feeds (stream, grid, tab and plain pages). The content
 // service is not rebuilt: each feed is an empty fragment for the screen to host, kept by tag until
-// released or destroyed, and the lifecycle calls forwarded to a feed have nothing to act on.
+// released or destroyed, and the lifecycle calls forwarded to a feed have nothing to act on. A grid
+// feed reports its request to its listener, with no videos.
 package video;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +29,7 @@ public class VideoHelper {
     }
 
     public Fragment getGridVideoFragment(String tag, VideoListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onRequestSuccess(new ArrayList<>()));
         return fragment(tag);
     }
 

@@ -460,6 +460,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     public final void showGridVideoFragment() {
+        loadingView.showLoading(false);
         Fragment gridFragment = VideoHelper.getInstance().getGridVideoFragment(tabTag, new VideoListener() {
             @Override
             public void onPageChange(int festivalId) {
