@@ -173,6 +173,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     private int pendingStatus;
     private int pendingCount;
     private boolean hasPendingUpdate;
+    private View infoView;
 
     private List<MakeFriendsData.Liker> likers;
     private LikerAdapter likerAdapter;
@@ -272,9 +273,12 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
     }
 
     /**
-     * A refresh event reloads the data without clearing the big-image list.
+     * A refresh event clears the big-image list and reloads the data.
      */
     public void onEvent(RefreshEvent event) {
+        if (photoAttachesList != null) {
+            photoAttachesList.clear();
+        }
         loadData();
     }
 
@@ -366,6 +370,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
 
         // A new player is created for every play. onCompletion and onPause release it and set the
         // field to null.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -661,8 +668,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
-                                View view = LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null);
-                                vs_auth_jiaoyou.addView(view);
+                                if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                    View view = LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null);
+                                    vs_auth_jiaoyou.addView(view);
+                                }
 
                                 levelRecyclerView = (RecyclerView) vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
@@ -675,13 +684,15 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
-                                View view = LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null);
-                                vs_auth_info.addView(view);
+                                if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                    View view = LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null);
+                                    vs_auth_info.addView(view);
+                                }
 
                                 levelRecyclerView = (RecyclerView) vs_auth_info.findViewById(R.id.rv_auth);
                                 authInInfo = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                bindAuthGroups(groups, vs_auth_jiaoyou);
+                                bindAuthGroups(groups, vs_auth_info);
                             }
                         }
 
@@ -947,10 +958,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollChild 
 
         tv_more.setVisibility(View.GONE);// 隐藏详细资料点击
         try {
-            // A ViewStub inflates only once. A second call throws IllegalStateException, which the
-            // catch at the end swallows, so these rows are filled on the first successful call
-            // only.
-            View infoView = vs_info.inflate();
+            // A ViewStub inflates only once, so the inflated view is kept and reused on later
+            // calls.
+            if (vs_info.getParent() != null) {
+                infoView = vs_info.inflate();
+            }
             RelativeLayout rl_stature = (RelativeLayout) infoView.findViewById(R.id.rl_stature);
             TextView tv_stature = (TextView) infoView.findViewById(R.id.tv_stature);
             // Height is shown whenever it is non-empty. Unlike the rows below, it does not consult
