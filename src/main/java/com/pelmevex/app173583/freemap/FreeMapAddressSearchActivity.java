@@ -143,7 +143,9 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
                     hideKeyboard(recyclerView);
                     // Clearing the static field stops it holding the caller after this screen
                     // finishes.
-                    dataListener.getData(resultData);
+                    if (dataListener != null) {
+                        dataListener.getData(resultData);
+                    }
                     dataListener = null;
                     finish();
 
@@ -262,7 +264,8 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
 
         @Override
         public void onResponse(Call<LocationResult> call, Response<LocationResult> response) {
-            List<LocationResult.PoisDTO> poisDTOS = response.body().getPois();
+            LocationResult body = response.body();
+            List<LocationResult.PoisDTO> poisDTOS = body != null ? body.getPois() : null;
             List<PoisEntity> poisEntities = new ArrayList<>();
             // When pois is null an empty list is still posted, leaving the adapter empty.
             if (poisDTOS != null){
@@ -284,7 +287,6 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<LocationResult> call, Throwable t) {
-            t.getMessage().toString();
             ThreadHelper.getInstance().post(new SearchErrorTask(this, t));
         }
 
@@ -318,7 +320,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
             @Override
             public void run() {
                 callback.activity.mLoadingView.dismissLoadingView();
-                Toast.makeText(callback.activity.mContext, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(callback.activity.mContext, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }
     }
