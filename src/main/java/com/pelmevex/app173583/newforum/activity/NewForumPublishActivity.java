@@ -269,12 +269,12 @@ public class NewForumPublishActivity extends BaseActivity {
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int responseCode) {
-
+                    mLoadingView.showFailed(responseCode);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity baseEntity, int responseCode) {
-
+                    mLoadingView.showFailed(responseCode);
                 }
 
                 @Override
@@ -315,9 +315,10 @@ public class NewForumPublishActivity extends BaseActivity {
             @Override
             public void onSoftInputChanged(int height) {
                 // Showing the keyboard, reported as a height above 0, hides the emoji panel so the
-                // two never overlap. isShowExpression is not reset here.
+                // two never overlap, and isShowExpression is reset to match.
                 if (height > 0) {
                     expression_view.setVisibility(View.GONE);
+                    isShowExpression = false;
                 }
 
             }
@@ -476,19 +477,16 @@ public class NewForumPublishActivity extends BaseActivity {
         try {
             // Integer.valueOf throws on a non-numeric fid before any field is changed. The catch
             // then leaves the page as it was.
-            publishForumPageData.target_fid = Integer.valueOf(data.getFid());
-            publishForumPageData.forum_name = data.getForumName();
-            publishForumPageData.themeTypeEntity = data.getThemeTypeEntity();
-            publishForumPageData.show_range = "0";
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
+            final int fid = Integer.valueOf(data.getFid());
+            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(fid, 0, 1).compose(RxIoScheduler.transformer()).compose(RxMainScheduler.transformer()).subscribe(new RxSubscriber<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int responseCode) {
-
+                    Toast.makeText(mContext, "切换板块失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity baseEntity, int responseCode) {
-
+                    Toast.makeText(mContext, "切换板块失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -499,6 +497,10 @@ public class NewForumPublishActivity extends BaseActivity {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     ForumPublishDataManager.getInstance().publishInitConfig = publishInitConfig;
+                    publishForumPageData.target_fid = fid;
+                    publishForumPageData.forum_name = data.getForumName();
+                    publishForumPageData.themeTypeEntity = data.getThemeTypeEntity();
+                    publishForumPageData.show_range = "0";
                     forumItemEntities = getPublishForumPageData(NewForumPublishActivity.this).items_data;
                     getPublishForumPageData(NewForumPublishActivity.this).themeTypeEntity = publishInitConfig.forum_type;
                     getPublishForumPageData(NewForumPublishActivity.this).forum_name = publishInitConfig.forum_name;
@@ -762,6 +764,8 @@ public class NewForumPublishActivity extends BaseActivity {
                 }
             }
 
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
 
         publishForumTitle.setText(publishForumPageData.forum_name);
