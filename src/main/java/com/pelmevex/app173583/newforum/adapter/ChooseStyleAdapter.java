@@ -43,7 +43,7 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
             @Override
             public void onClick(View v) {
                 if(chooseStyleListener != null){
-                    chooseStyleListener.getChooseStyle(0);
+                    chooseStyleListener.getChooseStyle(helper.getAdapterPosition());
                 }
             }
         });

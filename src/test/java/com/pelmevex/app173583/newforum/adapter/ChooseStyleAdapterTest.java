@@ -34,6 +34,6 @@ public class ChooseStyleAdapterTest extends AppTestBase {
         list.getChildAt(1).performClick();
         adapter.setChooseStyleListener(chosen::add);
         list.getChildAt(1).performClick();
-        assertEquals(List.of(0), chosen);
+        assertEquals(List.of(1), chosen);
     }
 }
