@@ -208,6 +208,14 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void aCloudStartAdWithoutItsPlaceGoesOnToTheMainScreen() throws Exception {
+        seed("{\"settings\":{\"start_ad\":{\"type\":510,\"data\":{\"position_type\":0}}," + TABS_A + "},\"start_ads\":[]}");
+        launch();
+        consent().getPositiveButton().performClick();
+        assertTrue(startNext().get() instanceof MainTabActivity);
+    }
+
+    @Test
     public void conflictSendsMainScreenThatOffersLogin() throws Exception {
         seed("{\"settings\":{" + TABS_A + "},\"start_ads\":[]}");
         launch();

@@ -86,6 +86,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     private MyCountDownTimer myCountDownTimer;
     private TimeSkipCountDownTimer timeSkipCountDownTimer;//视频跳过倒计时
+    private boolean timerStoppedOnStop = false;
 
     private static final int MAX_WATCH_AD_LENGTH = 12;//文字长度超过12后其余为省略号
     private static final int VIDEO_END = -2;
@@ -178,11 +179,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 break;
             case 510:
                 SmartCloudAdEntity smartCloudAdEntity = JsonUtil.parse(moduleItemEntity.getData(), SmartCloudAdEntity.class);
-                // hasAd is set before the async load, so for type 510 showRandomAd runs only from
-                // the callback. If the entity is null or position_type is 0, this call shows no
-                // ad.
-                hasAd = true;
+                // hasAd is set when the async load starts, so for type 510 showRandomAd then runs
+                // only from the callback.
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
+                    hasAd = true;
                     CloudAdHelper.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdHelper.LoadCallback() {
                         @Override
                         public void update(@Nullable AdContentEntity adContentEntity) {
@@ -217,8 +217,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     /**
      * Priority is the 500 list first, then a cloud ad with a nonzero ad_id, then the GDT splash
-     * when open_gdt is on. The ad fields are not cleared here, so an ad kept from a previous call
-     * still wins when qfList is empty.
+     * when open_gdt is on; with none of them the start goes on. The ad fields are not cleared here,
+     * so an ad kept from a previous call still wins when qfList is empty.
      */
     private void showRandomAd(List<QfAdEntity> qfList) {
         Random random = new Random();
@@ -285,6 +285,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 public void onClose() {
                 }
             }, time_out);
+        } else {
+            next();
         }
     }
 
@@ -293,6 +295,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+        }
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
         }
         if (lightningConstraintLayout != null) {
             lightningConstraintLayout.stopLightning();
@@ -309,11 +315,16 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+            timerStoppedOnStop = true;
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
+        if (timerStoppedOnStop) {
+            timerStoppedOnStop = false;
+            startTimer();
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -528,7 +539,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                if (!StringUtil.isEmpty("" + qfAdEntity.getDirect())) {
+                QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
+                if (qfAdEntity != null && qfAdEntity.getDirect() != null && !StringUtil.isEmpty("" + qfAdEntity.getDirect())) {
                     // Both timers are cancelled before jumping so neither can also call
                     // jumpMainTab afterwards.
                     if (myCountDownTimer != null) {
@@ -561,6 +573,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (myCountDownTimer != null) {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
+                }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
                 }
                 jumpMainTab();
             }
