@@ -101,7 +101,7 @@ abstract class SyncMessageConverter {
         val map = emMessage.ext
         val preparedWithQfMessage = arrayListOf("fromid", "from", "fheadimg","theadimg","to","groupname")
         for( (key, value) in map) {
-            if(!preparedWithQfMessage.contains(value)) {
+            if(!preparedWithQfMessage.contains(key)) {
                 when(value){
                     is String -> {
                         // Strings that validate as JSON are stored parsed, so "{\"a\":1}" ends up
