@@ -152,7 +152,7 @@ object DatingHiUtil {
                         val toastMessage: String = response?.data?.say_hi_alert ?: ""
                         // The tip dialog only appears when the server sends alert text. Its action
                         // opens PayMakeFriendsActivity.
-                        if (!StringUtil.isEmpty(toastMessage)) {
+                        if (!StringUtil.isEmpty(toastMessage) && !mContext.isFinishing && !mContext.isDestroyed) {
                             PayTipDialog(mContext,
                                     3, toastMessage) {
                                 mContext.run {
