@@ -81,6 +81,19 @@ public class SystemWebViewFragment extends BaseHomeFragment implements Scrollabl
         return webView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.stopLoading();
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
     /** Goes one page back in the web view; false when there is none, so the screen handles back. */
     public boolean handleBackPressed() {
         if (webView != null && webView.canGoBack()) {
