@@ -80,8 +80,9 @@ public class CashDialog extends Dialog {
         firstText.setText(first);
         secondText.setText(second);
         thirdText.setText(thrid);
-        // Shows the third row again after setTwoTexts or setSingleText hid it.
+        // Shows the rows again after setTwoTexts or setSingleText hid them.
         thirdText.setVisibility(View.VISIBLE);
+        secondText.setVisibility(View.VISIBLE);
     }
 
     public void setSingleText(String text) {
