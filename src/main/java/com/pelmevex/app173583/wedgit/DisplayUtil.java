@@ -56,13 +56,13 @@ public class DisplayUtil {
 
     public int pxToDp(float pixel) {
         float density = getDensity(appContext);
-        // Subtracts 0.5, then truncates: 21 px at density 2.0 gives 20.5 / 2 = 10.25, so 10 dp.
-        return (int) ((pixel - 0.5) / density);
+        // Adding 0.5 rounds to the nearest dp: 21 px at density 2.0 gives 10.5 + 0.5 = 11.0, so 11 dp.
+        return (int) (pixel / density + 0.5);
     }
     public int pxToDpInt(int pixel) {
         int dp;
         float density = getDensity(appContext);
-        dp = (int) ((pixel - 0.5) / density);
+        dp = (int) (pixel / density + 0.5);
         return dp;
     }
 
