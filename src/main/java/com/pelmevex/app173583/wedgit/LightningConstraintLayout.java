@@ -38,7 +38,17 @@ public class LightningConstraintLayout extends ConstraintLayout {
         super.onAttachedToWindow();
         if (autoRun) {
             startLightning();
+        } else if (animator != null) {
+            animator.start();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void startLightning() {
