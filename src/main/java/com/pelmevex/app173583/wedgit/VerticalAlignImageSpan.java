@@ -59,8 +59,8 @@ public class VerticalAlignImageSpan extends ImageSpan {
             // Moves it up by the descent so it sits on the baseline.
             transY -= paint.getFontMetricsInt().descent;
         } else if (mVerticalAlignment == ALIGN_CENTER) {
-            // Ascent is negative, so this moves the drawable up by the font's ascent.
-            transY += paint.getFontMetricsInt().ascent;
+            // Centres the drawable between the line top and the line bottom.
+            transY = top + ((bottom - top) - b.getBounds().bottom) / 2;
         }
 
         canvas.translate(x, transY);

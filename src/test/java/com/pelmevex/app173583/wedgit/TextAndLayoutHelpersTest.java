@@ -75,13 +75,13 @@ public class TextAndLayoutHelpersTest {
     }
 
     @Test
-    public void theImageSitsOnTheLineBottomTheBaselineOrAscentHigher() {
+    public void theImageSitsOnTheLineBottomTheBaselineOrCentredInTheLine() {
         Paint paint = new Paint();
         paint.setTextSize(40);
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         assertEquals(60 - 10, drawnAt(DynamicDrawableSpan.ALIGN_BOTTOM, paint));
         assertEquals(60 - 10 - metrics.descent, drawnAt(DynamicDrawableSpan.ALIGN_BASELINE, paint));
-        assertEquals(60 - 10 + metrics.ascent, drawnAt(VerticalAlignImageSpan.ALIGN_CENTER, paint));
+        assertEquals((60 - 10) / 2, drawnAt(VerticalAlignImageSpan.ALIGN_CENTER, paint));
     }
 
     private int drawnAt(int alignment, Paint paint) {
