@@ -69,12 +69,13 @@ class MeetFilterAdapter(
 
             holder.locationLayout.setOnClickListener { view ->
                 if (!::addressDialog.isInitialized) {
-                    addressDialog = AddressDialog(context, province, city).apply {
-                        setOnAddressSelectListener { result ->
-                            holder.locationText.text = result
-                            listener.onAddressSelected(result)
-                        }
-                    }
+                    addressDialog = AddressDialog(context, province, city)
+                }
+                addressDialog.setOnAddressSelectListener { result ->
+                    province = addressDialog.provinceView.text.toString().trim()
+                    city = addressDialog.cityView.text.toString().trim()
+                    holder.locationText.text = result
+                    listener.onAddressSelected(result)
                 }
                 addressDialog.show()
             }
