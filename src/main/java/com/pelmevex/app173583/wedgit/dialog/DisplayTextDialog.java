@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
  * Shows a whole text (for example a quoted message) that a tap closes.
  */
 public class DisplayTextDialog extends DialogFragment {
+    private static final String KEY_CONTENT = "content";
+
     public String content;
 
     public void setContent(String content) {
@@ -25,6 +27,9 @@ public class DisplayTextDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (content == null && savedInstanceState != null) {
+            content = savedInstanceState.getString(KEY_CONTENT);
+        }
         ScrollView scrollView = new ScrollView(inflater.getContext());
         TextView textView = new TextView(inflater.getContext());
         textView.setPadding(48, 48, 48, 48);
@@ -36,5 +41,11 @@ public class DisplayTextDialog extends DialogFragment {
         scrollView.setOnClickListener(v -> dismiss());
         textView.setOnClickListener(v -> dismiss());
         return scrollView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CONTENT, content);
     }
 }
