@@ -13,6 +13,7 @@ public class ExpandTextView extends AppCompatTextView {
     public static final int COLLAPSED_LINES = 2;
     public boolean expanded;
     public OnExpandListener expandListener;
+    private boolean expandInPlace = true;
 
     public interface OnExpandListener {
         void onExpand(ExpandTextView expandTextView);
@@ -35,6 +36,7 @@ public class ExpandTextView extends AppCompatTextView {
      */
     public void setContent(CharSequence content, int width, boolean expanded, boolean expandInPlace) {
         this.expanded = expanded;
+        this.expandInPlace = expandInPlace;
         setMaxWidth(width);
         setText(content);
         setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
@@ -45,6 +47,9 @@ public class ExpandTextView extends AppCompatTextView {
     }
 
     public void toggle() {
+        if (expanded && !expandInPlace) {
+            return;
+        }
         expanded = !expanded;
         setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
         if (expandListener != null) {
