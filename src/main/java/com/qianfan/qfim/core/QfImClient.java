@@ -343,13 +343,15 @@ public class QfImClient {
         if (message.getDirect() != 0 || message.getStatus() == 2) {
             return;
         }
-        message.setStatus(2);
-        MessageStore.INSTANCE.update(message);
         JSONObject frame = new JSONObject();
         frame.put("cmd", "read");
         frame.put("id", message.getId());
         frame.put("to", message.getFrom());
-        sendFrame(frame);
+        if (!loggedIn || !sendFrame(frame)) {
+            return;
+        }
+        message.setStatus(2);
+        MessageStore.INSTANCE.update(message);
         notifyUnreadChanged();
     }
 
@@ -515,14 +517,16 @@ public class QfImClient {
         }
 
         @Override
-        public void onMessage(WebSocket webSocket, final String text) {
+        public void onMessage(final WebSocket webSocket, final String text) {
             if (debug) {
                 Log.d(TAG, "receive " + text);
             }
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    handleFrame(text);
+                    if (webSocket == socket) {
+                        handleFrame(text);
+                    }
                 }
             });
         }
