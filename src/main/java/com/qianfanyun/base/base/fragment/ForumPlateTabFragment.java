@@ -109,7 +109,8 @@ public class ForumPlateTabFragment extends BaseColumnFragment {
             request.cancel();
         }
         loading = true;
-        request = ApiClient.getInstance().create(ForumApi.class).getForumPlateData(page, typeId, fid, tabId, sortId, page == 1 ? null : cursor);
+        final Call<BaseEntity<ModuleDataEntity.DataEntity>> thisCall = ApiClient.getInstance().create(ForumApi.class).getForumPlateData(page, typeId, fid, tabId, sortId, page == 1 ? null : cursor);
+        request = thisCall;
         request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
@@ -142,7 +143,9 @@ public class ForumPlateTabFragment extends BaseColumnFragment {
 
             @Override
             public void onAfter() {
-                loading = false;
+                if (request == thisCall) {
+                    loading = false;
+                }
             }
         });
     }
