@@ -29,6 +29,7 @@ public class LoadingView extends FrameLayout {
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
     private int state = STATE_NONE;
+    private boolean blacklistButtons;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -74,6 +75,11 @@ public class LoadingView extends FrameLayout {
 
     private void show(int newState, boolean topMargin, Drawable image, String text) {
         state = newState;
+        if (blacklistButtons) {
+            blacklistButtons = false;
+            backView.setVisibility(GONE);
+            shareView.setVisibility(GONE);
+        }
         progressBar.setVisibility(newState == STATE_LOADING ? VISIBLE : GONE);
         imageView.setImageDrawable(image);
         imageView.setVisibility(image == null ? GONE : VISIBLE);
@@ -191,6 +197,7 @@ public class LoadingView extends FrameLayout {
     /** The page of a user who blocked the viewer: the server's text, with back and share buttons. */
     public void showBlacklist(String uid, boolean followed, boolean topMargin, boolean showShare, String text) {
         showMessage(topMargin, text);
+        blacklistButtons = true;
         backView.setVisibility(VISIBLE);
         shareView.setVisibility(showShare ? VISIBLE : GONE);
     }
