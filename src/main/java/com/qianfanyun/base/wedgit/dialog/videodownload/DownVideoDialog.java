@@ -44,9 +44,18 @@ public class DownVideoDialog extends DialogFragment {
         progressView.setPadding(40, 40, 40, 40);
         progressView.setText("正在下载 0%");
         final Context appContext = inflater.getContext().getApplicationContext();
+        if (savedInstanceState != null) {
+            videoUrl = savedInstanceState.getString("videoUrl");
+        }
         final String url = videoUrl;
         new Thread(() -> download(appContext, url)).start();
         return progressView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoUrl", videoUrl);
     }
 
     private void download(Context context, String url) {
