@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 /**
  * Text selection on a TextView: a long press selects the whole text (shown in the selected colour),
- * tells the listener (onLongClick, onTextSelected, then onShowCustomPop or, with select-all,
- * onSelectAllShowCustomPop); hideSelectView clears it (then onDismiss, onReset).
+ * tells the listener (onLongClick, onTextSelected, with select-all onSelectAllShowCustomPop, then
+ * onShowCustomPop); hideSelectView clears it (then onDismiss, onReset).
  */
 public class FreeCopyItem extends FreeCopyHelper {
     public interface OnSelectListener {
@@ -105,6 +105,9 @@ public class FreeCopyItem extends FreeCopyHelper {
 
     private void select() {
         SpannableString text = new SpannableString(textView.getText());
+        if (selection != null) {
+            text.removeSpan(selection);
+        }
         selection = new BackgroundColorSpan(selectedColor);
         text.setSpan(selection, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(text, TextView.BufferType.SPANNABLE);
