@@ -114,6 +114,9 @@ public class UserConfig {
     public void resetUserSetting() {
         loaded = false;
         pending = null;
+        if (!listeners.isEmpty()) {
+            requestBaseSetting(listeners.remove(listeners.size() - 1));
+        }
     }
 
     public boolean isUseX5() {
