@@ -11,4 +11,8 @@ public class FloatEntranceEvent {
     public FloatEntranceEvent(FloatEntrance floatEntrance) {
         this.floatEntrance = floatEntrance;
     }
+
+    public FloatEntrance getFloatEntrance() {
+        return floatEntrance;
+    }
 }
