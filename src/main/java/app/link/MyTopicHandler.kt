@@ -14,8 +14,9 @@ class MyTopicHandler : RouteHandler() {
         // A missing or empty uid opens nothing.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             val intent = Intent(context, PaiMyTopicActivity::class.java)
-            // The uid is put as an Int extra; the screen is started here and null is returned.
-            intent.putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+            // The uid is put as an Int extra (null when not a plain integer); the screen is started
+            // here and null is returned.
+            intent.putExtra("uid", uri.getQueryParameter("uid")?.toIntOrNull())
             context.startActivity(intent)
         }
         return null
