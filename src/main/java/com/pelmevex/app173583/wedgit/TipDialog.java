@@ -89,6 +89,7 @@ public class TipDialog extends Dialog {
         secondText.setText(second);
         thirdText.setText(thrid);
         thirdText.setVisibility(View.VISIBLE);
+        secondText.setVisibility(View.VISIBLE);
     }
 
     public void setSingleText(String text) {
@@ -116,6 +117,7 @@ public class TipDialog extends Dialog {
         thirdText.setTextSize(size);
         divider.setVisibility(View.VISIBLE);
         thirdText.setVisibility(View.VISIBLE);
+        secondText.setVisibility(View.VISIBLE);
         setCanceledOnTouchOutside(false);
     }
 
