@@ -226,14 +226,15 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Updates the prefix that the overseas requests read from tvPhone. The input length filter set
-     * in initCountryPhone stays as it was.
+     * Updates the prefix that the overseas requests read from tvPhone, and the input length to the
+     * new prefix's.
      */
     public void onEvent(CountryDetailEntity event) {
         if (event!=null){
             tvCountryName.setText(event.getCountry());
             String code = event.getMobile_prefix();
             tvPhone.setText(code);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneRules.getMaxLength(code))});
         }
     }
 
