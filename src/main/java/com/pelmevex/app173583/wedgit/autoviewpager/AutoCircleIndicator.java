@@ -15,6 +15,12 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class AutoCircleIndicator extends LinearLayout {
     public AutoViewPager viewPager;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
 
     public AutoCircleIndicator(Context context) {
         this(context, null);
@@ -37,12 +43,9 @@ public class AutoCircleIndicator extends LinearLayout {
             params.setMargins(size / 2, 0, size / 2, 0);
             addView(dot, params);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        // Set again on every bind, so the listener is added once.
+        viewPager.removeOnPageChangeListener(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         select(viewPager.getCurrentItem());
     }
 
