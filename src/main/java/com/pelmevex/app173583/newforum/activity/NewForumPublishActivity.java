@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.pelmevex.app173583.MainTabActivity;
 import com.pelmevex.app173583.MyApplication;
 import com.pelmevex.app173583.R;
@@ -311,7 +312,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         });
 
-        fc.a_2.l(this, new fc.a_2.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // Showing the keyboard, reported as a height above 0, hides the emoji panel so the
@@ -883,7 +884,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         }
 
-        fc.a_2.p(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         finish();
     }
 
