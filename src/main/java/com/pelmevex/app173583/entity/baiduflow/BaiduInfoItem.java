@@ -1,6 +1,6 @@
 package com.pelmevex.app173583.entity.baiduflow;
 
-import e.v.d.a.c.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 

@@ -1,6 +1,0 @@
-package e.v.d.a.c;
-
-public interface MultiItemEntity {
-
-    int getItemType();
-}
