@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1701,29 +1703,29 @@ public class MyApplication extends Application {
 
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override
-                public void onActivityPaused(Activity arg0) {
-                    String log = "onActivityPaused==>" + arg0;
+                public void onActivityPaused(Activity activity) {
+                    String log = "onActivityPaused==>" + activity;
                 }
 
                 @Override
-                public void onActivityDestroyed(Activity arg0) {
-                    String log = "onActivityDestroyed==>" + arg0;
+                public void onActivityDestroyed(Activity activity) {
+                    String log = "onActivityDestroyed==>" + activity;
 
                 }
 
                 @Override
-                public void onActivityCreated(Activity arg0, Bundle arg1) {
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                     // That third-party web view activity, matched by class name, gets a
                     // transparent status bar as soon as it is created.
-                    if ("com.ccbsdk.ui.activity.CCBDefaultWebViewActivity".equals(arg0.getClass().getName())) {
-                        StatusBarUtil.setTransparent(arg0);
+                    if ("com.ccbsdk.ui.activity.CCBDefaultWebViewActivity".equals(activity.getClass().getName())) {
+                        StatusBarUtil.setTransparent(activity);
                     }
-                    String log = "onActivityCreated==>" + arg0;
+                    String log = "onActivityCreated==>" + activity;
                 }
 
                 @Override
-                public void onActivityResumed(Activity arg0) {
-                    String log = "onActivityResumed==>" + arg0;
+                public void onActivityResumed(Activity activity) {
+                    String log = "onActivityResumed==>" + activity;
 
                     // Every resume sets ForegroundState.resumeCount back to 0.
                     ForegroundState.resumeCount = 0;
@@ -1749,12 +1751,12 @@ public class MyApplication extends Application {
 
                     // The notify target is copied to preferences and blanked on the intent, so
                     // resuming the same activity again does not store it again.
-                    if (arg0.getIntent() != null) {
-                        String bgMsgNotify = arg0.getIntent().getStringExtra("bg_msg_notify");
+                    if (activity.getIntent() != null) {
+                        String bgMsgNotify = activity.getIntent().getStringExtra("bg_msg_notify");
                         if (!TextUtils.isEmpty(bgMsgNotify)) {
                             bgMsgNotifyTime = System.currentTimeMillis();
                             AppPreferences.getInstance().putString("bg_msg_notify", bgMsgNotify);
-                            arg0.getIntent().putExtra("bg_msg_notify", "");
+                            activity.getIntent().putExtra("bg_msg_notify", "");
                         }
                     }
 
@@ -1765,9 +1767,9 @@ public class MyApplication extends Application {
                     if (!(AppContextHolder.getTopActivity() instanceof StartActivity) && System.currentTimeMillis() - bgMsgNotifyTime < 3 * 60 * 1000) {
                         String bgTarget = AppPreferences.getInstance().getString("bg_msg_notify", null);
                         if (!TextUtils.isEmpty(bgTarget)) {
-                            Intent notifyIntent = JumpHelper.buildIntent(arg0, bgTarget, null);
+                            Intent notifyIntent = JumpHelper.buildIntent(activity, bgTarget, null);
                             if (notifyIntent != null) {
-                                arg0.startActivity(notifyIntent);
+                                activity.startActivity(notifyIntent);
                             }
                         }
                         AppPreferences.getInstance().putString("bg_msg_notify", null);
@@ -1775,29 +1777,29 @@ public class MyApplication extends Application {
                 }
 
                 @Override
-                public void onActivitySaveInstanceState(Activity arg0, Bundle arg1) {
-                    String log = "onActivitySaveInstanceState==>" + arg0;
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                    String log = "onActivitySaveInstanceState==>" + activity;
                 }
 
                 @Override
-                public void onActivityStopped(Activity arg0) {
-                    String log = "onActivityStopped==>" + arg0;
-                    ActivityTracker.getInstance().onStopped(arg0);
+                public void onActivityStopped(Activity activity) {
+                    String log = "onActivityStopped==>" + activity;
+                    ActivityTracker.getInstance().onStopped(activity);
                     // This mirrors the increment at the end of onActivityStarted. Reaching 0 here
                     // means no activity is visible, so the app has gone to the background.
                     activityCount--;
                     if (activityCount == 0) {
-                        if (arg0.getResources().getInteger(
+                        if (activity.getResources().getInteger(
                                 R.integer.site_id) == 534
-                                || arg0.getResources().getInteger(
-                                R.integer.site_id) == 575 || arg0.getResources().getInteger(
-                                R.integer.site_id) == 3765 || arg0.getResources().getInteger(
+                                || activity.getResources().getInteger(
+                                R.integer.site_id) == 575 || activity.getResources().getInteger(
+                                R.integer.site_id) == 3765 || activity.getResources().getInteger(
                                 R.integer.site_id) == 120) {
                             // For the listed site ids a "running in background" toast is shown. A
                             // false showHackHint suppresses it once and is then reset to true.
                             if (showHackHint) {
                                 Toast.makeText(
-                                        arg0,
+                                        activity,
                                         ResourceUtil.getString(R.string.app_name) + "已进入后台运行",
                                         Toast.LENGTH_SHORT).show();
                             } else {
@@ -1817,10 +1819,10 @@ public class MyApplication extends Application {
 
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.KITKAT_WATCH)
-                public void onActivityStarted(Activity arg0) {
-                    ActivityTracker.getInstance().onStarted(arg0);
+                public void onActivityStarted(Activity activity) {
+                    ActivityTracker.getInstance().onStarted(activity);
                     ChatManager.instance.onStarted();
-                    String log = "onActivityStarted==>" + arg0;
+                    String log = "onActivityStarted==>" + activity;
                     // A false showAd skips the foreground handling for exactly one start and then
                     // re-arms it.
                     if (showAd) {
@@ -1837,15 +1839,15 @@ public class MyApplication extends Application {
                                 }
                             }
                             ChatNotifyHelper.clearAll();
-                            LogUtil.info("***ActivityLifecycle", ">>>>>>>>>>>>>>>>>>>切到前台 " + arg0);
+                            LogUtil.info("***ActivityLifecycle", ">>>>>>>>>>>>>>>>>>>切到前台 " + activity);
                             //开屏检测配置更新
-                            if (!mIsConfigFirstConfig && (System.currentTimeMillis() - mConfigLastUpdateTime) > 3 * 3600 * 1000 && !(arg0 instanceof StartActivity)) {
+                            if (!mIsConfigFirstConfig && (System.currentTimeMillis() - mConfigLastUpdateTime) > 3 * 3600 * 1000 && !(activity instanceof StartActivity)) {
                                 LogUtil.log("跳转启动页更新配置");
-                                Intent intent = new Intent(arg0, StartActivity.class);
+                                Intent intent = new Intent(activity, StartActivity.class);
                                 intent.putExtra("update_config", true);
-                                arg0.startActivity(intent);
+                                activity.startActivity(intent);
                             } else {
-                                showStartAd(arg0);
+                                showStartAd(activity);
                             }
                         }
                     } else {
@@ -1854,22 +1856,22 @@ public class MyApplication extends Application {
 
                     // This activity's first content child is made to fit system windows, so its
                     // content sits below the status bar once the bar is transparent.
-                    if (arg0 instanceof AuthWebVeiwActivity) {
-                        ViewGroup parent = (ViewGroup) getDecorViewGroup(arg0).findViewById(android.R.id.content);
+                    if (activity instanceof AuthWebVeiwActivity) {
+                        ViewGroup parent = (ViewGroup) getDecorViewGroup(activity).findViewById(android.R.id.content);
                         View view = parent.getChildAt(0);
                         view.setFitsSystemWindows(true);
                         view.requestApplyInsets();
-                        StatusBarUtil.setTransparent(arg0);
-                    } else if (arg0 instanceof LoginAuthActivity) {
-                        ((Activity) arg0).getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                        umAuthContext = arg0;
+                        StatusBarUtil.setTransparent(activity);
+                    } else if (activity instanceof LoginAuthActivity) {
+                        activity.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        umAuthContext = activity;
                     }
 
                     // The chat session is opened on any start except StartActivity. It also needs
                     // the session manager to be enabled or a ChatActivity to be starting, a
                     // logged-in user, and no other-device login check in progress.
-                    if (!(arg0 instanceof StartActivity)) {
-                        if ((ChatSessionManager.instance.isEnabled() || arg0 instanceof ChatActivity)
+                    if (!(activity instanceof StartActivity)) {
+                        if ((ChatSessionManager.instance.isEnabled() || activity instanceof ChatActivity)
                                 && UserManager.getInstance().isLogin() && !isOtherDeviceLogin()) {
                             ChatSessionManager.instance.open();
                         }
@@ -1931,7 +1933,7 @@ public class MyApplication extends Application {
      * opens only if the activity stack is still non-empty after logout succeeds.
      */
     public final void logoutToLogin() {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AccountManager.logout(new AccountManager.LoginSyncCallback() {
