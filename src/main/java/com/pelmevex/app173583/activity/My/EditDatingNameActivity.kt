@@ -54,19 +54,19 @@ class EditDatingNameActivity : BaseActivity() {
         binding.rvNickname.adapter = mAdapter
 
         binding.etNickname.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // A name counts as valid only at 2 to 12 characters. Anything else disables saving
                 // and clears edited, so back then closes without asking.
-                if (p0.isNullOrEmpty()) {
+                if (s.isNullOrEmpty()) {
                     edited = false
                     binding.etNickname.hint = resources.getString(R.string.set_dating_nickname)
                     canEnabled(false)
-                } else if (p0.length < 2) {
+                } else if (s.length < 2) {
                     edited = false
                     Toast.makeText(mContext, resources.getString(R.string.low_limit), Toast.LENGTH_SHORT)
                         .show()
                     canEnabled(false)
-                } else if (p0.length > 12) {
+                } else if (s.length > 12) {
                     edited = false
                     Toast.makeText(mContext, resources.getString(R.string.most_limit), Toast.LENGTH_SHORT)
                         .show()
@@ -78,10 +78,10 @@ class EditDatingNameActivity : BaseActivity() {
 
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 

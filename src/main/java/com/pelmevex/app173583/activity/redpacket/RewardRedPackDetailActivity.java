@@ -403,33 +403,33 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             layoutParams.topMargin = 0;
             layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             bannerViewPager.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-            p2.bottomMargin = (int) ((float) screenHeight * 0.177f);
-            indicator.setLayoutParams(p2);
-            RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) tvStoryDesc.getLayoutParams();
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.bottomMargin = (int) (screenHeight * 0.177f);
+            indicator.setLayoutParams(indicatorParams);
+            RelativeLayout.LayoutParams descParams = (RelativeLayout.LayoutParams) tvStoryDesc.getLayoutParams();
             // The description sits higher when a link exists, leaving room for the history row.
             if (StringUtil.isEmpty(envelopeDetail.getLink())) {
-                p3.bottomMargin = (int) ((float) screenHeight * 0.056f);
+                descParams.bottomMargin = (int) (screenHeight * 0.056f);
             } else {
-                p3.bottomMargin = (int) ((float) screenHeight * 0.1f);
+                descParams.bottomMargin = (int) (screenHeight * 0.1f);
             }
-            tvStoryDesc.setLayoutParams(p3);
+            tvStoryDesc.setLayoutParams(descParams);
         }
         if (envelopeDetail.getStory_type() == 1) {
-            RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-            p2.bottomMargin = (int) ((float) screenHeight * 0.177f);
-            indicator.setLayoutParams(p2);
-            layoutParams.topMargin = (int) ((float) screenHeight * 0.19f);
-            layoutParams.height = (int) ((float) screenHeight * 0.346f);
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.bottomMargin = (int) (screenHeight * 0.177f);
+            indicator.setLayoutParams(indicatorParams);
+            layoutParams.topMargin = (int) (screenHeight * 0.19f);
+            layoutParams.height = (int) (screenHeight * 0.346f);
             bannerViewPager.setLayoutParams(layoutParams);
             // blurred copy of the first story image as background
             Glide.with(mContext)
                     .load(envelopeDetail.getStory_items().get(0).url)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8)))
                     .into(ivPicBlur);
-            RelativeLayout.LayoutParams p3 = (RelativeLayout.LayoutParams) tvStoryDesc.getLayoutParams();
-            p3.bottomMargin = (int) ((float) screenHeight * 0.1f);
-            tvStoryDesc.setLayoutParams(p3);
+            RelativeLayout.LayoutParams descParams = (RelativeLayout.LayoutParams) tvStoryDesc.getLayoutParams();
+            descParams.bottomMargin = (int) (screenHeight * 0.1f);
+            tvStoryDesc.setLayoutParams(descParams);
         }
         // The limit equals the item count, so no story page falls outside it.
         bannerViewPager.setOffscreenPageLimit(envelopeDetail.getStory_items().size());

@@ -232,7 +232,7 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
                 footerViewHolder.tvFooterAgain.setVisibility(View.VISIBLE);
                 footerViewHolder.tvFooterAgain.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // Retry only sends the loading code 1103 to the handler. The footer itself
                         // changes only through setFooterState.
                         handler.sendEmptyMessage(1103);
