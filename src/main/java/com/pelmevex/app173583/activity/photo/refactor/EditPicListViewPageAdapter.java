@@ -14,7 +14,6 @@ import com.pelmevex.app173583.activity.photo.editpic.EditCollectView;
 import com.pelmevex.app173583.activity.photo.editpic.core.IMGMode;
 import com.pelmevex.app173583.wedgit.EditPicViewPager;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.wangjing.utilslibrary.AppContextHolder;
 
 import java.util.List;
 
