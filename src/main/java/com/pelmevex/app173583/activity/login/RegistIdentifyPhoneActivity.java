@@ -569,7 +569,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<String> data, int msgcode) {
                 // A null text is turned into an empty string, so the empty-text fallback below
                 // covers it too.
-                String txt = data.getText() == null ? "" : "" + data.getText();//提示语
+                String txt = data.getText() == null ? "" : data.getText();//提示语
                 if (msgcode == 705) { //手机号已被注册，需要弹框
                     if (StringUtil.isEmpty(txt)) {
                         txt = "该手机已被注册";

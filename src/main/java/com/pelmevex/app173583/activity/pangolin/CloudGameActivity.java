@@ -159,8 +159,8 @@ public class CloudGameActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(url)) {
                     webFragment = SystemWebViewFragment.newInstance(url, "", false, false);
                     ((SystemWebViewFragment) webFragment).setFullScreen(true);
-                    // commitNowAllowingStateLoss runs synchronously, so the fragment is attached before the loading
-                    // view is dismissed and the disclaimer is shown.
+                    // commitNowAllowingStateLoss runs synchronously, so the fragment is attached
+                    // before the loading view is dismissed and the disclaimer is shown.
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, webFragment).commitNowAllowingStateLoss();
                     getLoadingViewOf(CloudGameActivity.this).dismissLoadingView();
                     showDisclaimer(getDisclaimerContext(CloudGameActivity.this));

@@ -540,7 +540,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     return;
                 }
                 QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
-                if (qfAdEntity != null && qfAdEntity.getDirect() != null && !StringUtil.isEmpty("" + qfAdEntity.getDirect())) {
+                if (qfAdEntity != null && !StringUtil.isEmpty(qfAdEntity.getDirect())) {
                     // Both timers are cancelled before jumping so neither can also call
                     // jumpMainTab afterwards.
                     if (myCountDownTimer != null) {
