@@ -67,9 +67,9 @@ class AllCouponFragment : BaseFragment() {
         //顶部菜单
         menuAdapter = CouponMenuAdapter(mContext) {
             val itemCount = bodyAdapter.itemCount
-            // The code treats a count of 1 or less as only the footer row, meaning no coupons to
-            // filter.
-            if (itemCount <= 1) {
+            // A count of 1 or less is only the footer row: with every type shown, there are no
+            // coupons to filter. An empty filtered list can still switch to another type.
+            if (itemCount <= 1 && menuType == 0) {
                 Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show()
             } else {
                 // A new menu filter starts again from page 1.
@@ -300,10 +300,11 @@ class AllCouponFragment : BaseFragment() {
                         menuAdapter.setData(response?.data?.order)
                     }
                     // Page 1 replaces the list, and later pages append to it. An empty or null
-                    // first page shows the no-more footer.
+                    // first page clears the list and shows the no-more footer.
                     if (page == 1) {
                         val list: List<CouponBean>? = response?.data?.list
                         if (list == null || list.isEmpty()) {
+                            bodyAdapter.setData(list)
                             bodyAdapter.setFooterState(1105)
                             hasMore = false
                         } else {

@@ -112,6 +112,10 @@ public class AllCouponFragmentTest extends DatingTestBase {
         withText(menu, "福利券").performClick();
         idleUntil(() -> fragment.bodyAdapter.items.size() == 1);
         assertEquals(3, fragment.bodyAdapter.items.get(0).type);
+        withText(menu, "实物核销券").performClick();
+        idleUntil(() -> fragment.bodyAdapter.items.isEmpty());
+        withText(menu, "福利券").performClick();
+        idleUntil(() -> fragment.bodyAdapter.items.size() == 1);
 
         tap(screen, R.id.btn_history);
         Activity history = next();
