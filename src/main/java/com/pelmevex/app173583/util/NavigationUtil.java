@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import account.UserManager;
 import codec.SignUtil;
@@ -51,6 +52,7 @@ import network.ApiClient;
 import picker.MediaPickCallback;
 import picker.MediaPicker;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -143,9 +145,15 @@ public class NavigationUtil {
         }
     }
 
+    /** A file of the app as another app may read it: a content URI of the app's file provider. */
+    public static Uri shareableUri(Context context, String path) {
+        return FileProvider.getUriForFile(context, context.getString(R.string.package_name) + ".fileprovider", new File(path));
+    }
+
     public static void openImageFile(Context context, String imgPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + imgPath), "image/*");
+        intent.setDataAndType(shareableUri(context, imgPath), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -153,7 +161,8 @@ public class NavigationUtil {
 
     public static void openVideoFile(Context context, String videoPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + videoPath), "video/*");
+        intent.setDataAndType(shareableUri(context, videoPath), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }

@@ -225,11 +225,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess(String path) {
                                 savedPath = path;
-                                Uri imgUri = Uri.fromFile(new File(savedPath));
+                                Uri imgUri = NavigationUtil.shareableUri(mContext, savedPath);
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.setType("image/*");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                                 startActivity(shareIntent);
                             }
@@ -238,11 +239,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         // Reuses the file from an earlier save or share as is, without capturing
                         // the card again.
-                        Uri imgUri = Uri.fromFile(new File(savedPath));
+                        Uri imgUri = NavigationUtil.shareableUri(mContext, savedPath);
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                         startActivity(shareIntent);
                     }
