@@ -585,13 +585,13 @@ public class MyApplication extends Application {
 
     /**
      * Sets the conflict flag, so each later resume also returns to MainTabActivity. Account, user
-     * and forum data are dropped only when the main database holds at least one account.
+     * and forum data are dropped only when at least one account is remembered on this device.
      */
     public final void returnToMainTab() {
         Intent intent = new Intent(AppContextHolder.getAppContext(), MainTabActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AppRuntime.setConflict(true);
-        int accountSize = DbManager.getMainDb().queryAll().size();
+        int accountSize = AccountManager.getLoginAccounts().size();
         if (accountSize > 0) {
             AccountManager.removeAccount(UserManager.getInstance().getUserId());
             UserManager.getInstance().clearUser();
@@ -658,7 +658,7 @@ public class MyApplication extends Application {
         Intent intent = new Intent(AppContextHolder.getAppContext(), MainTabActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("account_removed", true);
-        int accountSize = DbManager.getMainDb().queryAll().size();
+        int accountSize = AccountManager.getLoginAccounts().size();
         if (accountSize > 0) {
             AccountManager.removeAccount(UserManager.getInstance().getUserId());
             UserManager.getInstance().clearUser();
