@@ -356,12 +356,18 @@ public class PaiArea implements Areas.Area {
         return data;
     }
 
-    /** Every pai, the most liked first (then the most recently active), a page at a time. */
+    /**
+     * The pais made in the last week (period 1) or month (period 2), the most liked first (then the
+     * most recently active), a page at a time.
+     */
     Object hotList(Call call) {
         Store store = call.store();
+        long since = System.currentTimeMillis() / 1000 - (call.integer("period", 2) == 1 ? 7 : 30) * 86400L;
         java.util.List<JsonObject> pais = new java.util.ArrayList<>();
         for (JsonElement e : store.table("pais")) {
-            pais.add(e.getAsJsonObject());
+            if (e.getAsJsonObject().has("created_at") && e.getAsJsonObject().get("created_at").getAsLong() >= since) {
+                pais.add(e.getAsJsonObject());
+            }
         }
         pais.sort(java.util.Comparator.comparingInt((JsonObject p) -> p.getAsJsonArray("like_uids").size())
                 .thenComparingLong(p -> p.has("active") ? p.get("active").getAsLong() : 0).reversed());

@@ -34,9 +34,9 @@ public interface PaiApi {
     @GET("pai/active-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getActiveList(@Query("page") int page, @Query("tab_id") int tabId);
 
-    /** The pais, the most liked first. */
+    /** The pais of the last week (period 1) or month (2), the most liked first. */
     @GET("pai/hot-list")
-    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHotList(@Query("page") int page);
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHotList(@Query("period") int period, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("pai/delete")

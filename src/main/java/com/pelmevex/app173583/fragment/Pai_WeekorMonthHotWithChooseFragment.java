@@ -63,7 +63,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
     }
 
     public void load(final int next) {
-        ApiClient.getInstance().create(PaiApi.class).getHotList(next).enqueue(new PageCallback<ModuleDataEntity.DataEntity>(mLoadingView, adapter, next) {
+        ApiClient.getInstance().create(PaiApi.class).getHotList(getArguments().getInt("period"), next).enqueue(new PageCallback<ModuleDataEntity.DataEntity>(mLoadingView, adapter, next) {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                 page = next;

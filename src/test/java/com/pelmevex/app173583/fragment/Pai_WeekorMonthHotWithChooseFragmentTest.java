@@ -1,6 +1,7 @@
 package com.pelmevex.app173583.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The hot pai tab: every pai, the most liked first, a page at a time. */
+/** The hot pai tab: the pais of the last week or month, the most liked first, a page at a time. */
 public class Pai_WeekorMonthHotWithChooseFragmentTest extends DatingTestBase {
 
     /** Pais with more likes than any before them, each with fewer than the one before; their ids. */
@@ -48,6 +49,7 @@ public class Pai_WeekorMonthHotWithChooseFragmentTest extends DatingTestBase {
                 pai.add("like_uids", likes);
                 pai.add("collect_uids", new JsonArray());
                 pai.addProperty("active", 1);
+                pai.addProperty("created_at", System.currentTimeMillis() / 1000);
                 server.store().insert("pais", pai);
             }
             return ids;
@@ -75,13 +77,18 @@ public class Pai_WeekorMonthHotWithChooseFragmentTest extends DatingTestBase {
         assertEquals(String.valueOf(ids.get(0)), detail.getStringExtra("id"));
     }
 
+    private static Pai_WeekorMonthHotWithChooseFragment open(int period) {
+        FragmentActivity host = launch(FragmentActivity.class, new Intent());
+        Pai_WeekorMonthHotWithChooseFragment hot = Pai_WeekorMonthHotWithChooseFragment.newInstance(period,
+                StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.HOME_TAB);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hot).commitNow();
+        return hot;
+    }
+
     @Test
     public void theFooterLoadsTheNextPage() {
         List<Integer> ids = hotPais("热1", "热2", "热3", "热4", "热5", "热6", "热7", "热8", "热9", "热10", "热11");
-        FragmentActivity host = launch(FragmentActivity.class, new Intent());
-        Pai_WeekorMonthHotWithChooseFragment hot = Pai_WeekorMonthHotWithChooseFragment.newInstance(2,
-                StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.HOME_TAB);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hot).commitNow();
+        Pai_WeekorMonthHotWithChooseFragment hot = open(2);
         idleUntil(() -> hot.adapter.paiList.size() == 10);
         assertEquals(ids.subList(0, 10), shown(hot));
 
@@ -90,5 +97,20 @@ public class Pai_WeekorMonthHotWithChooseFragmentTest extends DatingTestBase {
         hot.recyclerView.findViewById(R.id.tv_footer_loadmore).performClick();
         idleUntil(() -> hot.adapter.paiList.size() > 10);
         assertEquals(ids.get(10), shown(hot).get(10));
+    }
+
+    @Test
+    public void theWeekLeavesOutAPaiOfTenDaysAgoThatTheMonthShows() {
+        List<Integer> ids = hotPais("本周的", "十天前的");
+        synchronized (server.store()) {
+            server.store().find("pais", "id", String.valueOf(ids.get(1)))
+                    .addProperty("created_at", System.currentTimeMillis() / 1000 - 10 * 86400);
+        }
+        Pai_WeekorMonthHotWithChooseFragment week = open(1);
+        idleUntil(() -> shown(week).contains(ids.get(0)));
+        assertFalse(shown(week).contains(ids.get(1)));
+        Pai_WeekorMonthHotWithChooseFragment month = open(2);
+        idleUntil(() -> shown(month).contains(ids.get(0)));
+        assertEquals(ids, shown(month).subList(0, 2));
     }
 }
