@@ -10,6 +10,7 @@ public class ShareDialog extends com.pelmevex.app173583.wedgit.dialog.ShareDialo
 
     private ShareDialog(Builder builder) {
         super(new ShareDialogBuilder(builder.context, builder.type));
+        showPoster = builder.showPoster;
         // codes of ShareManagerAdapter
         if (builder.showCollect) {
             managerItems.add(7);

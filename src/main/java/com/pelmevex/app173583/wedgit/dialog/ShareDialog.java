@@ -27,10 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The share panel of a page: its title and the actions the builder chose (copy link, report,
- * blacklist, remove fan). Blacklisting and removing a fan are done by the page, through the share
- * listener. The content's actions (the codes of ShareManagerAdapter in managerItems: collect, delete,
- * red packets, ...) come below; what they did reaches the page through the share listener too.
+ * The share panel of a page: its title and the actions the builder chose (copy link, poster,
+ * report, blacklist, remove fan). The poster, blacklisting and removing a fan are done by the page,
+ * through the share listener. The content's actions (the codes of ShareManagerAdapter in
+ * managerItems: collect, delete, red packets, ...) come below; what they did reaches the page
+ * through the share listener too.
  */
 public class ShareDialog extends Dialog {
     public int type;
@@ -38,6 +39,7 @@ public class ShareDialog extends Dialog {
     public boolean showUnfollow;
     public boolean showReport;
     public boolean showRemoveFans;
+    public boolean showPoster;
     public boolean follow = true;
     public LinearLayout root;
     public TextView titleView;
@@ -102,6 +104,13 @@ public class ShareDialog extends Dialog {
             clipboard.setPrimaryClip(ClipData.newPlainText("link", shareEntity == null ? "" : shareEntity.getLink()));
             Toast.makeText(getContext(), "已复制", Toast.LENGTH_SHORT).show();
         });
+        if (showPoster) {
+            addAction("生成海报", v -> {
+                if (shareListener != null) {
+                    shareListener.onPoster();
+                }
+            });
+        }
         if (showReport && localShareEntity != null) {
             addAction("举报", v -> {
                 if (localShareEntity.getReportType() == 1) {

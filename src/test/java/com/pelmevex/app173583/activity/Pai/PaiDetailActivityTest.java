@@ -30,6 +30,7 @@ import com.pelmevex.app173583.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.qianfanyun.base.entity.pai.PaiPublishPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.pai.PaiReplyView;
+import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +38,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,6 +49,7 @@ import java.time.Duration;
 import account.UserManager;
 import api.PaiApi;
 import config.UserConfig;
+import dialog.ShareDialog;
 import network.ApiClient;
 import publish.PublishTask;
 import publish.PublishTaskManager;
@@ -146,6 +150,13 @@ public class PaiDetailActivityTest extends PersonTestBase {
         idleUntil(() -> root.findViewById(R.id.rl_pai_detail_like).isEnabled());
         assertEquals(id(me), pai.getAsJsonArray("like_uids").get(0).getAsInt());
         assertEquals("1", ((TextView) root.findViewById(R.id.pai_zan_num)).getText().toString());
+
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", -1L);
+        root.findViewById(R.id.pai_share).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生成海报").performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
