@@ -98,7 +98,10 @@ public class LookLiveActivity extends BaseActivity {
         api.fetchLiveDetail(LiveUrls.getViewUrl() + "?live_no=" + liveNo).enqueue(new ResponseCallback<BaseEntity<LiveEntity>>() {
             @Override
             public void onSuccess(BaseEntity<LiveEntity> response) {
-                watch(response.getData());
+                // A viewer who has left starts no player, socket or tick.
+                if (!isDestroyed()) {
+                    watch(response.getData());
+                }
             }
         });
     }
@@ -151,7 +154,7 @@ public class LookLiveActivity extends BaseActivity {
     }
 
     private void fetchAgain() {
-        if (mode == 1) {
+        if (mode == 1 && !isDestroyed()) {
             mHandler.postDelayed(this::getBulletData, 10000);
         }
     }

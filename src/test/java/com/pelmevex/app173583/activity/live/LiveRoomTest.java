@@ -26,6 +26,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,6 +236,26 @@ public class LiveRoomTest extends PersonTestBase {
         passTime(10);
         await(() -> screen.playTime == 5000);
         assertEquals(1, screen.adapter.getItemCount());
+    }
+
+    @Test
+    public void aViewerWhoLeavesBeforeTheLiveAnswersStartsNothing() throws Exception {
+        int room = newLive(newUser("host"));
+        logIn(newUser("viewer"));
+        String scheme = RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin);
+        JumpHelper.jump(RuntimeEnvironment.getApplication(), scheme + "://live?live_no=" + room, false);
+        LookLiveActivity screen;
+        synchronized (server.store()) { // the server answers once the viewer has left
+            ActivityController<? extends Activity> controller = startNext();
+            screen = (LookLiveActivity) controller.get();
+            controller.pause().stop().destroy();
+        }
+        while (ApiClient.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, screen.mode);
+        assertFalse(screen.player.isPlaying());
     }
 
     @Test
