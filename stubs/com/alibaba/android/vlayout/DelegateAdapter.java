@@ -116,6 +116,12 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return adapters.get(index);
     }
 
+    /** The sub-adapter that holds this position of the whole list, with the observer of its changes. */
+    public android.util.Pair<RecyclerView.AdapterDataObserver, Adapter> findAdapterByPosition(int position) {
+        Adapter adapter = adapters.get(locate(position)[0]);
+        return new android.util.Pair<>(observers.get(adapter), adapter);
+    }
+
     /** Position of the sub-adapter's first item in the whole list. */
     private int startOf(Adapter adapter) {
         int start = 0;

@@ -373,7 +373,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        longClickListener.onItemLongClick(modules.get(position), position);
+                        longClickListener.onItemLongClick((QfModuleAdapter) findAdapterByPosition(position).second, position);
                         return true;
                     }
                 });
