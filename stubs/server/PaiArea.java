@@ -365,8 +365,9 @@ public class PaiArea implements Areas.Area {
         long since = System.currentTimeMillis() / 1000 - (call.integer("period", 2) == 1 ? 7 : 30) * 86400L;
         java.util.List<JsonObject> pais = new java.util.ArrayList<>();
         for (JsonElement e : store.table("pais")) {
-            if (e.getAsJsonObject().has("created_at") && e.getAsJsonObject().get("created_at").getAsLong() >= since) {
-                pais.add(e.getAsJsonObject());
+            JsonObject pai = e.getAsJsonObject();
+            if (pai.has("created_at") && pai.get("created_at").getAsLong() >= since) {
+                pais.add(pai);
             }
         }
         pais.sort(java.util.Comparator.comparingInt((JsonObject p) -> p.getAsJsonArray("like_uids").size())
